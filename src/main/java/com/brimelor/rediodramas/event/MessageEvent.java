@@ -1,0 +1,9 @@
+package com.brimelor.rediodramas.event;
+
+public class MessageEvent {
+    /**
+     * Marker event with no fields.
+     */
+    public MessageEvent() {
+    }
+}
