@@ -22,7 +22,13 @@ unpack() { # $1 = folder of AARs, $2 = where their classes go
             rm -rf "$dir"; mkdir -p "$dir"
             unzip -qo "$aar" -d "$dir"
             for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-                [ -f "$jar" ] && unzip -qo "$jar" -d "$2" -x 'META-INF/*'
+                [ -f "$jar" ] || continue
+                # A library built on the old support library gets its references moved to AndroidX.
+                if unzip -p "$jar" | grep -aE 'android/support/(v4/(view|widget|app|content)|v7|design|annotation)/' >/dev/null; then
+                    java -cp "$t/tools/*" "$base/scripts/Jetify.java" "$jar" "$jar.jetified"
+                    mv "$jar.jetified" "$jar"
+                fi
+                unzip -qo "$jar" -d "$2" -x 'META-INF/*'
             done
             # aapt v1 knows ids declared as <item type="id">, not aapt2's <id> tag.
             find "$dir" -path '*/res/values*' -name '*.xml' -exec \

@@ -114,7 +114,7 @@ public class MusicFragment extends LazyLoadFragment<FragmentMusicBinding> implem
             binding.rvTag1.setAdapter(adapter);
             // Each row writes its own field, so picking a tag in one row keeps the choices made in
             // the others.
-            adapter.setOnItemClickListener(position -> {
+            adapter.setOnItemClickListener((IndexTagAdapter.OnItemClickListener) position -> {
                 timeState = tag1List.get(position).getValue();
                 // Passing null is fine here because onRefresh only resets the page and reloads.
                 onRefresh(null);
@@ -125,7 +125,7 @@ public class MusicFragment extends LazyLoadFragment<FragmentMusicBinding> implem
             binding.rvTag2.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
             IndexTagAdapter adapter = new IndexTagAdapter(mContext, R.layout.adapter_index_tag, tag2List);
             binding.rvTag2.setAdapter(adapter);
-            adapter.setOnItemClickListener(position -> {
+            adapter.setOnItemClickListener((IndexTagAdapter.OnItemClickListener) position -> {
                 radioType = tag2List.get(position).getValue();
                 onRefresh(null);
             });
@@ -135,7 +135,7 @@ public class MusicFragment extends LazyLoadFragment<FragmentMusicBinding> implem
             binding.rvTag3.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
             IndexTagAdapter adapter = new IndexTagAdapter(mContext, R.layout.adapter_index_tag, tag3List);
             binding.rvTag3.setAdapter(adapter);
-            adapter.setOnItemClickListener(position -> {
+            adapter.setOnItemClickListener((IndexTagAdapter.OnItemClickListener) position -> {
                 radioStyle = tag3List.get(position).getValue();
                 onRefresh(null);
             });
@@ -145,7 +145,7 @@ public class MusicFragment extends LazyLoadFragment<FragmentMusicBinding> implem
             binding.rvTag4.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
             IndexTagAdapter adapter = new IndexTagAdapter(mContext, R.layout.adapter_index_tag, tag4List);
             binding.rvTag4.setAdapter(adapter);
-            adapter.setOnItemClickListener(position -> {
+            adapter.setOnItemClickListener((IndexTagAdapter.OnItemClickListener) position -> {
                 processState = tag4List.get(position).getValue();
                 onRefresh(null);
             });
@@ -155,7 +155,7 @@ public class MusicFragment extends LazyLoadFragment<FragmentMusicBinding> implem
             binding.rvTag5.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
             IndexTagAdapter adapter = new IndexTagAdapter(mContext, R.layout.adapter_index_tag, tag5List);
             binding.rvTag5.setAdapter(adapter);
-            adapter.setOnItemClickListener(position -> {
+            adapter.setOnItemClickListener((IndexTagAdapter.OnItemClickListener) position -> {
                 feeType = tag5List.get(position).getValue();
                 onRefresh(null);
             });

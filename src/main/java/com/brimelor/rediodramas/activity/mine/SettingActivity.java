@@ -233,7 +233,6 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
             if (position == 0) {
                 PictureSelector.create(this)
                         .openCamera(SelectMimeType.ofImage())
-                        .setImageEngine(GlideEngine.createGlideEngine())
                         .setCompressEngine(new ImageCompressEngine())
                         .setCropEngine(new ImageCropEngine(this))
                         .forResult(new OnResultCallbackListener<LocalMedia>() {
@@ -248,7 +247,7 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
                         });
             } else if (position == 1) {
                 PictureSelector.create(this)
-                        .openPreview()
+                        .openGallery(SelectMimeType.ofImage())
                         .setImageEngine(GlideEngine.createGlideEngine())
                         .setMaxSelectNum(1)
                         .setSelectedData(imageList)

@@ -1,0 +1,18 @@
+package com.brimelor.rediodramas.bean;
+
+import com.brimelor.rediodrama.lib.http.bean.BaseResultBean;
+
+/**
+ * Response wrapper for one studio (v1/studio).
+ */
+public class StudioDetailResult extends BaseResultBean {
+    private StudioBean result;
+
+    public StudioBean getResult() {
+        return result;
+    }
+
+    public void setResult(StudioBean result) {
+        this.result = result;
+    }
+}

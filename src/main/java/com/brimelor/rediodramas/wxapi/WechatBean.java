@@ -1,0 +1,25 @@
+package com.brimelor.rediodramas.wxapi;
+
+/**
+ * Answer of WeChat's oauth2/access_token call; field names follow the WeChat JSON.
+ */
+public class WechatBean {
+    private String access_token;
+    private String openid;
+
+    public String getAccess_token() {
+        return access_token;
+    }
+
+    public void setAccess_token(String access_token) {
+        this.access_token = access_token;
+    }
+
+    public String getOpenid() {
+        return openid;
+    }
+
+    public void setOpenid(String openid) {
+        this.openid = openid;
+    }
+}
