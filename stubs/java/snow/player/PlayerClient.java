@@ -93,6 +93,9 @@ public class PlayerClient implements PlaylistManager {
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
+            if (mService == null) {
+                return; // never connected, so nothing was lost
+            }
             mService = null;
             notifyConnectState(false);
             if (mAutoConnect) {

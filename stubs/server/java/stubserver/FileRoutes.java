@@ -67,13 +67,8 @@ public final class FileRoutes {
 
         // uploaded objects and placeholder files, with or without the bucket or "files/" prefixes
         r.get("**", req -> {
-            String key = objectKey(req.arg(0));
-            String name = key;
-            while (name.startsWith("files/")) {
-                State.StoredObject uploaded = s.objects.get(name);
-                if (uploaded != null) {
-                    return new Raw(200, uploaded.contentType, uploaded.bytes);
-                }
+            String name = objectKey(req.arg(0));
+            while (!s.objects.containsKey(name) && name.startsWith("files/")) {
                 name = name.substring("files/".length());
             }
             State.StoredObject uploaded = s.objects.get(name);
