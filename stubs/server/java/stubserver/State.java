@@ -42,20 +42,28 @@ public class State {
     public final Map<String, StoredObject> objects = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
-    /** Loads /stubserver/seed.json from the class path. */
+    /** Seed files by domain; each top-level array's rows are added to the table of that name. */
+    private static final String[] SEEDS = {"seed.json", "seed-catalogue.json", "seed-player.json",
+            "seed-pay.json", "seed-mine.json", "seed-shop.json"};
+
+    /** Loads the seed files from the class path (/stubserver/...); a domain's file may be absent. */
     public static State fromSeed() {
-        InputStream in = StubServer.class.getResourceAsStream("/stubserver/seed.json");
-        if (in == null) {
-            throw new IllegalStateException("stubserver/seed.json is not on the class path");
-        }
         State state = new State();
-        JsonObject seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonElement row : e.getValue().getAsJsonArray()) {
-                rows.add(row.getAsJsonObject());
+        for (String name : SEEDS) {
+            InputStream in = StubServer.class.getResourceAsStream("/stubserver/" + name);
+            if (in == null) {
+                continue;
             }
-            state.tables.put(e.getKey(), rows);
+            JsonObject seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
+                List<JsonObject> rows = state.tables.computeIfAbsent(e.getKey(), k -> new ArrayList<>());
+                for (JsonElement row : e.getValue().getAsJsonArray()) {
+                    rows.add(row.getAsJsonObject());
+                }
+            }
+        }
+        if (state.tables.isEmpty()) {
+            throw new IllegalStateException("stubserver/seed.json is not on the class path");
         }
         return state;
     }

@@ -52,7 +52,12 @@ public class StubServer {
     private void registerRoutes() {
         AccountRoutes.register(router, state);
         HomeRoutes.register(router, state);
-        FileRoutes.register(router, state);
+        CatalogueRoutes.register(router, state);
+        PlayerRoutes.register(router, state);
+        PayRoutes.register(router, state);
+        MineRoutes.register(router, state);
+        ShopRoutes.register(router, state);
+        FileRoutes.register(router, state); // catch-alls: keep last
     }
 
     /** Starts a server on the port (0 = any free port) on 127.0.0.1 only. */
