@@ -2,9 +2,15 @@ package stubserver;
 
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
 /**
  * Sign-in and the user's own profile: verify codes (printed to the console as a phone would show
- * them), login by phone/mail + code, my info, the push registration id.
+ * them), login by phone/mail + code, my info, profile changes (a new phone or mail needs the code
+ * sent to it), account deletion, the push registration id, and the app's installation packages.
  */
 public final class AccountRoutes {
 
@@ -72,6 +78,80 @@ public final class AccountRoutes {
             user.addProperty("jpushId", req.str("jpushId"));
             return Json.ok();
         });
+
+        // profile: nickName, headImg (an uploaded object key or file path), signWords; mobile or
+        // email with the verifyCode sent to the new value
+        r.put("v1/user", req -> {
+            JsonObject user = req.user();
+            if (req.str("nickName") != null && req.str("nickName").trim().isEmpty()) {
+                return Json.fail(1, "请输入昵称");
+            }
+            bind(s, req, user, "mobile", PHONE, "手机号");
+            bind(s, req, user, "email", MAIL, "邮箱");
+            for (String field : new String[]{"nickName", "headImg", "signWords"}) {
+                if (req.str(field) != null) {
+                    user.addProperty(field, req.str(field));
+                }
+            }
+            return Json.ok();
+        });
+
+        // verifyCode sent to the account's phone or mail; the account moves to "deletedUsers"
+        // and its sessions end, so the same phone or mail signs up anew
+        r.delete("v1/user/delAccount", req -> {
+            JsonObject user = req.user();
+            boolean proven = false;
+            for (String field : new String[]{"mobile", "email"}) {
+                String account = Json.str(user, field);
+                proven = proven || (!account.isEmpty() && s.useVerifyCode(account, req.str("verifyCode")));
+            }
+            if (!proven) {
+                return Json.fail(10002, "验证码错误或已失效");
+            }
+            s.list("users").remove(user);
+            s.list("deletedUsers").add(user);
+            s.logoutAll(Json.lng(user, "id"));
+            return Json.ok();
+        });
+
+        // installation packages that appVersions rows name as packageUrl ("download/<name>.apk")
+        r.get("download/%s", req -> req.arg(0).endsWith(".apk") ? apk(req.arg(0))
+                : new Raw(404, "application/json; charset=utf-8", Json.fail(404, "没有这个文件").toString().getBytes(StandardCharsets.UTF_8)));
+    }
+
+    /**
+     * Sets a new phone or mail on the user: a well-formed value, proven by the code sent to it, not
+     * bound to another account. An unchanged value needs no code.
+     */
+    private static void bind(State s, Req req, JsonObject user, String field, String pattern, String what) {
+        String value = req.str(field);
+        if (value == null || value.trim().equalsIgnoreCase(Json.str(user, field))) {
+            return;
+        }
+        value = value.trim();
+        if (!value.matches(pattern)) {
+            throw new Json.ApiError(1, "请输入正确的" + what);
+        }
+        for (JsonObject other : s.list("users")) {
+            if (other != user && value.equalsIgnoreCase(Json.str(other, field))) {
+                throw new Json.ApiError(1, "该" + what + "已绑定其他账号");
+            }
+        }
+        if (!s.useVerifyCode(value, req.str("verifyCode"))) {
+            throw new Json.ApiError(10002, "验证码错误或已失效");
+        }
+        user.addProperty(field, value);
+    }
+
+    /** A zip named as an installation package, holding the version it stands for. */
+    private static Raw apk(String name) throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("assets/version.txt"));
+            zip.write(name.getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return new Raw(200, "application/vnd.android.package-archive", bytes.toByteArray());
     }
 
     /** A first login creates the account: no currency, default head. */
@@ -89,7 +169,9 @@ public final class AccountRoutes {
         u.addProperty("studioId", 0);
         u.addProperty("thirdPartName", "");
         u.addProperty("jpushId", "");
-        s.insert("users", u);
+        // ids of deleted accounts are not given again
+        u.addProperty("id", Math.max(s.nextId("users"), s.nextId("deletedUsers")));
+        s.list("users").add(u);
         u.addProperty("tjId", String.valueOf(10000000 + Json.lng(u, "id")));
         return u;
     }

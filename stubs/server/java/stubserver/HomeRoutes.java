@@ -179,7 +179,7 @@ public final class HomeRoutes {
         return latest;
     }
 
-    private static String latestTime(JsonObject d) {
+    static String latestTime(JsonObject d) {
         JsonObject latest = latestEpisode(d);
         return latest == null ? Json.str(d, "createTime") : Json.str(latest, "createTime");
     }

@@ -129,14 +129,15 @@ public class RecommendFragment extends LazyLoadFragment<FragmentRecommendBinding
                 false, new SimpleHttpListener<HomeResult>() {
                     @Override
                     public void onSucceed(HomeResult result) {
+                        // The cache is written only after a successful response, so the next
+                        // launch shows this response first; it is written before setData lifts
+                        // the banner section out of the list.
+                        MMKVUtil.putString("home_recommend_data", GsonUtil.objToString(result));
                         // A null or empty result list makes setData return early, so the previous
                         // content stays on screen. finishRefresh still runs.
                         mDataList = result.getResult();
                         setData();
                         binding.smartRefresh.finishRefresh();
-                        // The cache is written only after a successful response, so the next
-                        // launch shows this response first.
-                        MMKVUtil.putString("home_recommend_data", GsonUtil.objToString(result));
                     }
                 });
     }

@@ -1,0 +1,72 @@
+package com.brimelor.rediodramas.activity.home;
+
+import static com.brimelor.rediodramas.activity.home.RecommendTest.clickItem;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brimelor.rediodramas.AppTestCase;
+import com.brimelor.rediodramas.R;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+
+import org.junit.Test;
+
+/** The catalogue (IndexActivity): condition tags, filtered lists paged by pull-up, music and CVs. */
+public class IndexTest extends AppTestCase {
+
+    private static View page(IndexActivity index, Class<? extends Fragment> type) {
+        for (Fragment f : index.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static int count(View page) {
+        RecyclerView list = page.findViewById(R.id.rv_list);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    private IndexActivity open(int position) {
+        return launch(IndexActivity.class, new Intent(app, IndexActivity.class).putExtra("currentItem", position));
+    }
+
+    @Test
+    public void dramasFilterByTheChosenTagsAndPageByPullUp() throws Exception {
+        IndexActivity index = open(0);
+        View dramas = page(index, RadioDramaFragment.class);
+        waitFor("tags and a first page", () -> findText(dramas, "民国") != null && count(dramas) == 10);
+        // 12 dramas: the pull-up brings the last 2
+        ((RefreshLayout) dramas.findViewById(R.id.smartRefresh)).autoLoadMore();
+        waitFor("second page", () -> count(dramas) == 12);
+
+        clickItem(findText(dramas, "古风"));
+        waitFor("古风 dramas", () -> count(dramas) == 4);
+        clickItem(findText(dramas, "原创"));
+        waitFor("古风 and 原创", () -> count(dramas) == 2);
+        assertTrue(texts(dramas).contains("月下归舟"));
+        assertTrue(!texts(dramas).contains("长安夜雨"));
+    }
+
+    @Test
+    public void musicAndCvPagesListTheirOwn() throws Exception {
+        IndexActivity index = open(1);
+        View music = page(index, MusicFragment.class);
+        waitFor("music works and their tags", () -> count(music) == 3 && findText(music, "纯音乐") != null);
+        assertTrue(texts(music).contains("星海"));
+
+        index = open(2);
+        View cvs = page(index, CVFragment.class);
+        waitFor("the CVs", () -> count(cvs) == 4);
+        assertTrue(texts(cvs).containsAll(java.util.Arrays.asList("江寒", "温岚", "+ 关注")));
+        clickItem(findText(cvs, "苏小棠"));
+        Intent next = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(2L, next.getLongExtra("cvId", 0));
+    }
+}
