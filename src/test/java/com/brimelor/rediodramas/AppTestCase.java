@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.brimelor.rediodrama.lib.config.ServerConfig;
 import com.brimelor.rediodrama.lib.http.util.MMKVUtil;
+import com.brimelor.rediodrama.lib.oss.ALiyunOSS;
 import com.brimelor.rediodramas.activity.player.service.MyPlayerService;
 import com.brimelor.rediodramas.utils.ActivityStack;
 
@@ -56,6 +57,7 @@ public abstract class AppTestCase {
         ServerConfig.setApiUrl(server.baseUrl());
         ServerConfig.setFileUrl(server.fileBaseUrl());
         app = RuntimeEnvironment.getApplication();
+        ALiyunOSS.stsBean = null; // OSS credentials of an earlier test name its stopped server
         MMKVUtil.putBoolean("is_show_privacy_policy", true);
         // The device would start the player service when the app binds it.
         Intent bind = new Intent(app, MyPlayerService.class);

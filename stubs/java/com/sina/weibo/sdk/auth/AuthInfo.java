@@ -1,0 +1,10 @@
+// Stand-in for the Weibo SDK (served, but it loads a native library that does not load on the
+// JVM and signs in against Weibo's servers): Weibo is never installed here.
+package com.sina.weibo.sdk.auth;
+
+import android.content.Context;
+
+public class AuthInfo {
+    public AuthInfo(Context context, String appKey, String redirectUrl, String scope) {
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Weibo SDK (served, but it loads a native library that does not load on the
+// JVM and signs in against Weibo's servers): Weibo is never installed here.
+package com.sina.weibo.sdk.auth;
+
+import com.sina.weibo.sdk.common.UiError;
+
+public interface WbAuthListener {
+    void onComplete(Oauth2AccessToken token);
+
+    void onError(UiError error);
+
+    void onCancel();
+}
