@@ -10,9 +10,10 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * The Mine tab's lists: watch records, collections, follows, chases, feedback, messages.
+ * The Mine tab's lists: watch records, collections, follows, feedback, messages (the chased works,
+ * v1/user/chase, are CatalogueRoutes').
  * <p>
- * Lists read the user's marks (follow:cv, follow:studio, chase, collect:&lt;category&gt;, the same
+ * Lists read the user's marks (follow:cv, follow:studio, collect:&lt;category&gt;, the same
  * names AccountRoutes' myInfo counts), newest mark first. The seed's "marks" rows ({userId, kind,
  * ids}) are put into the marks at start. Watch records are rows of "watchHistory" (userId,
  * category, radioId, dramaId, createTime), oldest first. Messages are rows of "messages" (type 1
@@ -70,7 +71,7 @@ public final class MineRoutes {
             return Json.ok();
         });
 
-        // ---- collections, follows, chases ----
+        // ---- collections and follows (v1/user/chase: CatalogueRoutes) ----
 
         // category drama | novel | music (works) or goods
         r.get("v1/user/collect", req -> {
@@ -112,20 +113,6 @@ public final class MineRoutes {
                 item.addProperty("worksCount", studio ? studioWorks(s, id) : cvWorks(s, id));
                 item.addProperty(studio ? "selfAttention" : "attention", 2);
                 list.add(item);
-            }
-            return Json.ok(Json.array(Json.page(list, req)));
-        });
-
-        r.get("v1/user/chase", req -> {
-            long uid = Json.lng(req.user(), "id");
-            List<JsonObject> list = new ArrayList<>();
-            for (long id : newestFirst(s.marks(uid, "chase"))) {
-                JsonObject d = s.find("dramas", id);
-                if (d != null) {
-                    JsonObject item = HomeRoutes.work(d);
-                    item.addProperty("selfChase", 2);
-                    list.add(item);
-                }
             }
             return Json.ok(Json.array(Json.page(list, req)));
         });
@@ -193,14 +180,18 @@ public final class MineRoutes {
         });
     }
 
-    /** The user's record of a work moves to the end (newest) with the episode and time of now. */
+    /**
+     * The user's record of a work (radioId names the work or one of its parts) moves to the end
+     * (newest) with the episode and time of now.
+     */
     public static void recordWatch(State s, long userId, long radioId, long dramaId) {
-        JsonObject d = s.need("dramas", radioId);
-        s.list("watchHistory").removeIf(h -> Json.lng(h, "userId") == userId && Json.lng(h, "radioId") == radioId);
+        JsonObject d = PlayerRoutes.work(s, radioId);
+        long workId = Json.lng(d, "id");
+        s.list("watchHistory").removeIf(h -> Json.lng(h, "userId") == userId && Json.lng(h, "radioId") == workId);
         JsonObject h = new JsonObject();
         h.addProperty("userId", userId);
         h.addProperty("category", Json.str(d, "category"));
-        h.addProperty("radioId", radioId);
+        h.addProperty("radioId", workId);
         h.addProperty("dramaId", dramaId);
         h.addProperty("createTime", Json.now());
         s.insert("watchHistory", h);
@@ -331,7 +322,15 @@ public final class MineRoutes {
     }
 
     private static long cvWorks(State s, long cvId) {
-        return s.list("dramas").stream().filter(d -> d.has("roles") && d.getAsJsonArray("roles").toString()
-                .contains("\"cvId\":" + cvId + ",")).count();
+        long n = 0;
+        for (JsonObject d : s.list("dramas")) {
+            for (JsonElement role : d.has("roles") ? d.getAsJsonArray("roles") : new JsonArray()) {
+                if (Json.lng(role.getAsJsonObject(), "cvId") == cvId) {
+                    n++;
+                    break;
+                }
+            }
+        }
+        return n;
     }
 }

@@ -100,6 +100,13 @@ public class StubServer {
         }
     }
 
+    /** The pay service's notice that a pay order is paid (the only way one becomes paid). */
+    public void markOrderPaid(String orderNo) {
+        synchronized (state) {
+            PayRoutes.markPaid(state, orderNo);
+        }
+    }
+
     // ---- request handling ----
 
     private void handle(HttpExchange exchange) throws IOException {

@@ -17,6 +17,7 @@ import com.brimelor.rediodrama.lib.oss.ALiyunOSS;
 import com.brimelor.rediodramas.activity.player.service.MyPlayerService;
 import com.brimelor.rediodramas.utils.ActivityStack;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -57,7 +59,9 @@ public abstract class AppTestCase {
         ServerConfig.setApiUrl(server.baseUrl());
         ServerConfig.setFileUrl(server.fileBaseUrl());
         app = RuntimeEnvironment.getApplication();
-        ALiyunOSS.stsBean = null; // OSS credentials of an earlier test name its stopped server
+        // OSS credentials and client of an earlier test name its stopped server.
+        ALiyunOSS.stsBean = null;
+        ReflectionHelpers.setStaticField(ALiyunOSS.class, "oss", null);
         MMKVUtil.putBoolean("is_show_privacy_policy", true);
         // The device would start the player service when the app binds it.
         Intent bind = new Intent(app, MyPlayerService.class);
@@ -68,6 +72,9 @@ public abstract class AppTestCase {
     @After
     public void stopStubServer() {
         ActivityStack.getActivityList().clear();
+        // Screens of this test stay subscribed to the process-wide EventBus; the next test
+        // starts with a new one, as a new process would.
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         server.stop();
     }
 

@@ -98,8 +98,8 @@ public abstract class BaseActivity<T extends ViewBinding> extends CompatStatusBa
         initListener();
         initData();
 
-        // Subclasses must set isShowPlayClient before super.onCreate; setting it afterwards has no
-        // effect on this screen.
+        // setShowPlayClient in initView turns the bar on; setting it after onCreate has no effect
+        // on this screen.
         if(isShowPlayClient){
             setPlayClient();
         }
@@ -138,6 +138,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends CompatStatusBa
      */
     public void setShowPlayClient(int playDp){
         this.playDp=playDp;
+        this.isShowPlayClient=true;
     }
     public void setIsShowPlayClient(boolean isShowPlayClient){
         this.isShowPlayClient=isShowPlayClient;

@@ -171,6 +171,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
         binding.llContent.setVisibility(View.VISIBLE);
         // 2. 搜索关键词，刷新列表
         showLoadingDialog();
+        search(false);
         // Each search builds a fresh set of fragments and a fresh adapter, so every tab reloads
         // using the current searchKey.
         setTabLayoutAndViewPage();

@@ -145,7 +145,7 @@ public class WatchRecordListFragment extends LazyLoadFragment<FragmentWatchRecor
         } else if (type == 1) {
             return "music";
         } else if (type == 2) {
-            return "voice";
+            return "novel";
         }
         return "drama";
     }

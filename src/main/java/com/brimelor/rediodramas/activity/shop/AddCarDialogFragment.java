@@ -56,6 +56,8 @@ public class AddCarDialogFragment extends BaseDialogFragment<DialogFragmentAddCa
             Glide.with(mContext).load(StringUtil.checkUrlProfix(goods.getMainImg())).into(binding.ivImg);
             binding.tvName.setText(goods.getGoodsName());
             binding.tvPrice.setText(String.format("￥%s", NumberUtils.decimalFormat(goods.getFee())));
+            // A goods fresh from the detail has no quantity yet: it starts at one.
+            goods.setNum(Math.max(count, goods.getNum()));
             binding.addSub.setText(goods.getNum());
             // The counter writes straight into the goods object passed in, so the caller's goods
             // sees the new quantity even if the dialog is cancelled.

@@ -37,6 +37,7 @@ import com.brimelor.rediodramas.share.ShareDialogFragment;
 import com.brimelor.rediodramas.share.ShareInfo;
 import com.brimelor.rediodramas.utils.UnicornManager;
 import com.brimelor.rediodramas.view.picscan.ImageSource;
+import com.brimelor.rediodramas.view.picscan.PicScanActivity;
 import com.brimelor.rediodramas.view.picscan.SubsamplingScaleImageView;
 
 import java.util.ArrayList;
@@ -181,8 +182,9 @@ public class ShopGoodsDetailActivity extends BaseActivity<ActivityShopGoodsDetai
                 Glide.with(ShopGoodsDetailActivity.this).load(StringUtil.checkUrlProfix(data)).into(holder.imageView);
             }
         });
-        binding.banner.setOnBannerListener((o, i) -> {
-        });
+        // A tap opens the images in the full-screen pager at the tapped one.
+        binding.banner.setOnBannerListener((o, i) -> startActivity(new Intent(this, PicScanActivity.class)
+                .putStringArrayListExtra("picList", new ArrayList<>(banners)).putExtra("index", i)));
     }
 
     private void setDetailInfo() {

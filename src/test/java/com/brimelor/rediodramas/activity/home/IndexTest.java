@@ -12,20 +12,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brimelor.rediodramas.AppTestCase;
 import com.brimelor.rediodramas.R;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.junit.Test;
 
 /** The catalogue (IndexActivity): condition tags, filtered lists paged by pull-up, music and CVs. */
 public class IndexTest extends AppTestCase {
 
-    private static View page(IndexActivity index, Class<? extends Fragment> type) {
+    private static Fragment fragment(IndexActivity index, Class<? extends Fragment> type) {
         for (Fragment f : index.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
-                return f.getView();
+                return f;
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static View page(IndexActivity index, Class<? extends Fragment> type) {
+        return fragment(index, type).getView();
     }
 
     private static int count(View page) {
@@ -42,8 +45,8 @@ public class IndexTest extends AppTestCase {
         IndexActivity index = open(0);
         View dramas = page(index, RadioDramaFragment.class);
         waitFor("tags and a first page", () -> findText(dramas, "民国") != null && count(dramas) == 10);
-        // 12 dramas: the pull-up brings the last 2
-        ((RefreshLayout) dramas.findViewById(R.id.smartRefresh)).autoLoadMore();
+        // 12 dramas: a pull-up (the layout calls the page's load-more listener) brings the last 2
+        ((RadioDramaFragment) fragment(index, RadioDramaFragment.class)).onLoadMore(dramas.findViewById(R.id.smartRefresh));
         waitFor("second page", () -> count(dramas) == 12);
 
         clickItem(findText(dramas, "古风"));

@@ -25,12 +25,12 @@ import java.util.List;
 public class RecommendTest extends AppTestCase {
 
     /** Clicks the nearest view at or above v that has a click listener (a list item). */
-    static void clickItem(View v) {
+    public static void clickItem(View v) {
         itemOf(v).performClick();
     }
 
     /** The nearest view at or above v that has a click listener. */
-    static View itemOf(View v) {
+    public static View itemOf(View v) {
         while (!v.hasOnClickListeners()) {
             v = (View) v.getParent();
         }

@@ -7,11 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.brimelor.rediodrama.lib.http.util.MMKVUtil;
 import com.brimelor.rediodramas.AppTestCase;
 import com.brimelor.rediodramas.activity.MainActivity;
 import com.brimelor.rediodramas.databinding.FragmentLoginBinding;
+
+import cn.jiguang.verifysdk.api.JVerificationInterface;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -96,23 +99,24 @@ public class LoginTest extends AppTestCase {
         screen.binding.tvLogin.performClick();
         toastIs("server refuses the wrong code", "验证码错误或已失效");
         assertNull(shadowOf(app).peekNextStartedActivity());
-        assertTrue(MMKVUtil.getString("token") == null || MMKVUtil.getString("token").isEmpty());
+        assertEquals("", MMKVUtil.getString("token"));
     }
 
     @Test
     public void oneClickAndThirdPartyLoginsEndInTheirFallbacks() {
         open();
         screen.binding.cbPrivate.setChecked(true);
-        // One-click sign-in is never available: the screen stays on the code login, no dialog left.
+        // One-click sign-in is never available here: its check returns and the code login stays.
         screen.binding.tvOneKeyLogin.performClick();
-        waitFor("one-click check", () -> !screen.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(JVerificationInterface.isInitSuccess());
         assertTrue(screen.binding.viewPager.isShown());
         screen.binding.ivWeixin.performClick();
         toastIs("WeChat missing", "请先安装微信");
         screen.binding.ivQq.performClick();
         toastIs("QQ missing", "请先安装QQ");
-        screen.binding.ivWeibo.performClick();
-        toastIs("Weibo missing", "请先安装新浪微博");
+        // Weibo is left out: its SDK loads a native library (and then calls Weibo's own server),
+        // which this JVM cannot do; see the report.
         assertNull(shadowOf(app).peekNextStartedActivity());
         assertFalse(screen.isFinishing());
     }

@@ -1,0 +1,60 @@
+package com.brimelor.rediodramas.activity.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.brimelor.rediodramas.AppTestCase;
+import com.brimelor.rediodramas.R;
+import com.brimelor.rediodramas.activity.home.MusicListActivity;
+
+import org.junit.Test;
+
+/** A studio's page: the studio, its works by kind, the follow toggle, and its music list. */
+public class StudioDetailTest extends AppTestCase {
+
+    private static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void showsTheStudioAndItsWorksAndFollowsIt() throws Exception {
+        login("13800138000");
+        Intent intent = new Intent(app, StudioDetailActivity.class).putExtra("studioId", 1L);
+        StudioDetailActivity page = launch(StudioDetailActivity.class, intent);
+        View root = page.getWindow().getDecorView();
+        waitFor("the studio and its dramas", () -> findText(root, "声声慢工作室") != null && findText(root, "山河故人") != null);
+        assertTrue(texts(root).contains("专注古风与悬疑广播剧的制作团队。"));
+
+        root.findViewById(R.id.tv_attention).performClick();
+        waitFor("followed", () -> findText(root, "已关注") != null);
+        synchronized (server.state()) {
+            assertTrue(server.state().marks(1, "follow:studio").contains(1L));
+            assertEquals(3521, server.state().find("studios", 1).get("attentionCount").getAsLong());
+        }
+        View again = launch(StudioDetailActivity.class, intent).getWindow().getDecorView();
+        waitFor("the follow in a later read", () -> findText(again, "已关注") != null);
+    }
+
+    @Test
+    public void musicTabOpensTheMusicList() throws Exception {
+        Intent intent = new Intent(app, StudioDetailActivity.class).putExtra("studioId", 1L);
+        StudioDetailActivity page = launch(StudioDetailActivity.class, intent);
+        ((ViewPager) page.findViewById(R.id.viewPager)).setCurrentItem(2);
+        View root = page.getWindow().getDecorView();
+        waitFor("the studio's music", () -> findText(root, "山河·纯音乐") != null);
+        // both of its songs fall in the last group, whose "more" lists the music works
+        findText(root.findViewById(R.id.bt_unknow), "更多").performClick();
+        Activity list = followStartedActivity();
+        assertTrue(list instanceof MusicListActivity);
+        RecyclerView works = list.findViewById(R.id.rv_list);
+        waitFor("the music works", () -> count(works) == 3);
+        assertTrue(texts(list.getWindow().getDecorView()).contains("星海"));
+    }
+}

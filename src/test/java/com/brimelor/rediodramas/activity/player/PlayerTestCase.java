@@ -1,0 +1,58 @@
+package com.brimelor.rediodramas.activity.player;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.brimelor.rediodramas.AppTestCase;
+import com.brimelor.rediodramas.DramaApplication;
+import com.brimelor.rediodramas.activity.home.DramaDetailActivity;
+import com.brimelor.rediodramas.activity.player.activity.DramaPlayerActivity;
+import com.brimelor.rediodramas.activity.player.activity.PlayLister;
+
+import snow.player.PlayerClient;
+
+/** Shared steps of the player tests: tapping list items, opening an episode from its detail page. */
+public abstract class PlayerTestCase extends AppTestCase {
+
+    /**
+     * PlayLister is a process-wide singleton that attaches to the application's player client
+     * once; each test has a new application (a new process on a device), so it starts afresh.
+     */
+    @org.junit.Before
+    public void freshPlayLister() throws Exception {
+        for (String name : new String[]{"singletonLazy", "dramaPlayerResult", "partDramaInfoBean"}) {
+            java.lang.reflect.Field f = PlayLister.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        for (String name : new String[]{"progressClock", "addChangeItem", "addSeekComplete", "addPlaybackStateChange"}) {
+            java.lang.reflect.Field f = PlayLister.class.getDeclaredField(name);
+            f.setAccessible(true);
+            ((java.util.List<?>) f.get(null)).clear();
+        }
+    }
+
+    /** Clicks the nearest view at or above v that has a click listener (a list item). */
+    public static void clickItem(View v) {
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    protected PlayerClient client() {
+        return DramaApplication.getInstance().getPlayClient();
+    }
+
+    /** Opens a drama's detail page and taps one of its episodes (by subtitle), as a user does. */
+    protected DramaPlayerActivity openPlayer(long radioId, String episode) throws Exception {
+        DramaDetailActivity detail = launch(DramaDetailActivity.class,
+                new Intent(app, DramaDetailActivity.class).putExtra("radioId", radioId));
+        View root = detail.getWindow().getDecorView();
+        waitFor("the episodes", () -> findText(root, episode) != null);
+        clickItem(findText(root, episode));
+        DramaPlayerActivity player = (DramaPlayerActivity) followStartedActivity();
+        waitFor("playing", client()::isPlaying);
+        return player;
+    }
+}
