@@ -115,8 +115,8 @@ public class LoginTest extends AppTestCase {
         toastIs("WeChat missing", "请先安装微信");
         screen.binding.ivQq.performClick();
         toastIs("QQ missing", "请先安装QQ");
-        // Weibo is left out: its SDK loads a native library (and then calls Weibo's own server),
-        // which this JVM cannot do; see the report.
+        screen.binding.ivWeibo.performClick();
+        toastIs("Weibo missing", "请先安装新浪微博");
         assertNull(shadowOf(app).peekNextStartedActivity());
         assertFalse(screen.isFinishing());
     }
