@@ -52,7 +52,7 @@ public class CherishTest extends PayTestCase {
         assertEquals(37, Json.lng(server.state().find("favorites", 1), "likeCount"));
 
         CherishActivity later = open();
-        assertTrue(texts(root(later)).containsAll(Arrays.asList("37", "好喜欢沈大人")));
+        waitFor("the later read", () -> texts(root(later)).containsAll(Arrays.asList("37", "好喜欢沈大人")));
         assertEquals(Boolean.TRUE, later.findViewById(R.id.iv_like).getTag());
         // an empty comment is not sent
         int comments = server.state().list("favoriteComments").size();
