@@ -143,6 +143,24 @@ public abstract class AppTestCase {
         return launch(type, next);
     }
 
+    /** The activity's whole window. */
+    protected static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    /** Waits until the activity shows a text starting with the prefix. */
+    protected void waitText(Activity a, String prefix) {
+        waitFor(prefix, () -> findText(root(a), prefix) != null);
+    }
+
+    /** Clicks the nearest view at or above v that has a click listener (a list item). */
+    protected static void clickItem(View v) {
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
     /** The texts a view shows, in drawing order. */
     protected static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -63,10 +62,6 @@ public abstract class PayTestCase extends AppTestCase {
         return JsonParser.parseString(call("GET", path, null, token)).getAsJsonObject();
     }
 
-    protected static View root(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
     protected static <F extends Fragment> F fragment(FragmentActivity a, Class<F> type) {
         return type.cast(a.getSupportFragmentManager().getFragments().stream()
                 .filter(type::isInstance).findFirst().orElse(null));
@@ -88,14 +83,6 @@ public abstract class PayTestCase extends AppTestCase {
     protected void frame() {
         long start = System.currentTimeMillis();
         waitFor("a frame", () -> System.currentTimeMillis() - start > 100);
-    }
-
-    /** Clicks the nearest view at or above v that has a click listener (a list item). */
-    protected static void clickItem(View v) {
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
     }
 
     /**

@@ -45,7 +45,7 @@ public class DramaDetailTest extends AppTestCase {
         }
 
         // another part shows its own episodes
-        PlayerTestCase.clickItem(findText(root, "第二季"));
+        clickItem(findText(root, "第二季"));
         waitFor("part two's episodes", () -> findText(root, "故人归") != null);
 
         detail.binding.rlBingeWatching.performClick();
@@ -56,11 +56,11 @@ public class DramaDetailTest extends AppTestCase {
         waitFor("unchased", () -> findText(root, "追 剧") != null);
         assertEquals(0, myChaseNum(token));
 
-        PlayerTestCase.clickItem(findText(root, "江寒"));
+        clickItem(findText(root, "江寒"));
         Intent cv = shadowOf(app).getNextStartedActivity();
         assertEquals(CVDetailActivity.class.getName(), cv.getComponent().getClassName());
 
-        PlayerTestCase.clickItem(findText(root, "故人归"));
+        clickItem(findText(root, "故人归"));
         Intent play = shadowOf(app).getNextStartedActivity();
         assertEquals(DramaPlayerActivity.class.getName(), play.getComponent().getClassName());
         DramaBean bean = (DramaBean) play.getSerializableExtra("dramaBean");

@@ -1,6 +1,5 @@
 package com.brimelor.rediodramas.activity.home;
 
-import static com.brimelor.rediodramas.activity.home.RecommendTest.clickItem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -24,11 +24,6 @@ import java.util.List;
 /** The home tab's recommend feed: its sections, what their taps open, and the cached feed. */
 public class RecommendTest extends AppTestCase {
 
-    /** Clicks the nearest view at or above v that has a click listener (a list item). */
-    public static void clickItem(View v) {
-        itemOf(v).performClick();
-    }
-
     /** The nearest view at or above v that has a click listener. */
     public static View itemOf(View v) {
         while (!v.hasOnClickListeners()) {

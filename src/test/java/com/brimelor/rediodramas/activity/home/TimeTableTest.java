@@ -53,7 +53,7 @@ public class TimeTableTest extends AppTestCase {
         waitFor("today's dramas", () -> findText(page, "星海来信") != null);
         assertTrue(texts(page).contains("19:00"));
 
-        RecommendTest.clickItem(findText(page, "星海来信"));
+        clickItem(findText(page, "星海来信"));
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals(DramaDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(2L, detail.getLongExtra("radioId", 0));

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 
 import com.brimelor.rediodramas.AppTestCase;
 
@@ -16,23 +15,6 @@ public abstract class MineTestCase extends AppTestCase {
     /** The seeded user of the Mine tab's data. */
     public static final String PHONE = "13700001301";
     public static final long USER = 1301;
-
-    protected static View root(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
-    /** Waits until the activity shows a text starting with the prefix. */
-    protected void waitText(Activity a, String prefix) {
-        waitFor(prefix, () -> findText(root(a), prefix) != null);
-    }
-
-    /** Clicks the nearest view at or above v that has a click listener (a list item). */
-    protected static void clickItem(View v) {
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-    }
 
     /** The activity the app asked to start last, checked by its class. */
     protected Intent nextStarted(Class<? extends Activity> type) {

@@ -32,14 +32,6 @@ public abstract class PlayerTestCase extends AppTestCase {
         }
     }
 
-    /** Clicks the nearest view at or above v that has a click listener (a list item). */
-    public static void clickItem(View v) {
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-    }
-
     protected PlayerClient client() {
         return DramaApplication.getInstance().getPlayClient();
     }

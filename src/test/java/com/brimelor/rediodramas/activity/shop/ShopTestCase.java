@@ -35,24 +35,8 @@ public abstract class ShopTestCase extends AppTestCase {
     public static final String PHONE = "13700001401";
     public static final long USER = 1401;
 
-    protected static View root(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
-    protected void waitText(Activity a, String prefix) {
-        waitFor(prefix, () -> findText(root(a), prefix) != null);
-    }
-
     protected void waitToast(String text) {
         waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** Clicks the nearest view at or above v that has a click listener (a list item). */
-    protected static void clickItem(View v) {
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
     }
 
     /** The item of a list that shows the text. */
