@@ -43,7 +43,7 @@ public class CherishTest extends PayTestCase {
     public void likesAndCommentsShowAtOnceAndInALaterRead() throws Exception {
         token = login(PHONE);
         CherishActivity cherish = open();
-        assertTrue(texts(root(cherish)).containsAll(Arrays.asList("沈砚", "36", "沈大人的声音太好听了")));
+        waitFor("the role, likes and comments", () -> texts(root(cherish)).containsAll(Arrays.asList("沈砚", "36", "沈大人的声音太好听了")));
         cherish.findViewById(R.id.iv_like).performClick();
         waitFor("the like", () -> findText(root(cherish), "37") != null);
         ((EditText) cherish.findViewById(R.id.et_content)).setText("好喜欢沈大人");
@@ -67,7 +67,7 @@ public class CherishTest extends PayTestCase {
         paidRecharge(1); // 6
         CherishActivity cherish = open();
         // everyone's 16 opened the first box; the personal box needs the user's own 10
-        assertTrue(texts(root(cherish)).containsAll(Arrays.asList("已开启", "还差：504", "还差：10")));
+        waitFor("the gift boxes", () -> texts(root(cherish)).containsAll(Arrays.asList("已开启", "还差：504", "还差：10")));
         cherish.findViewById(R.id.iv_send_someting).performClick();
         View view = feedDialog(cherish);
         waitFor("the gifts", () -> findText(view, "小鱼干") != null);
