@@ -6,6 +6,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigInteger;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -18,8 +21,9 @@ import java.util.UUID;
 /**
  * Files and the OSS stand-in. v1/oss/ali/sts hands out temporary credentials naming this server
  * as the endpoint (an IP endpoint, so the Aliyun SDK uses path style: PUT /BUCKET/KEY); object
- * uploads are kept in memory (State.objects, by key). GET of any other path serves an uploaded object or a placeholder
- * from /stubserver/files/. Registered last: its routes catch every path.
+ * uploads are kept in memory (State.objects, by key). GET of any other path serves an uploaded object, silence of
+ * the seconds a path "silence/N.wav" names (an episode's audio), or a placeholder from /stubserver/files/.
+ * Registered last: its routes catch every path.
  */
 public final class FileRoutes {
 
@@ -75,6 +79,9 @@ public final class FileRoutes {
             if (uploaded != null) {
                 return new Raw(200, uploaded.contentType, uploaded.bytes);
             }
+            if (name.matches("silence/\\d+\\.wav")) {
+                return new Raw(200, "audio/wav", silence(Integer.parseInt(name.substring(8, name.length() - 4))));
+            }
             byte[] bytes = name.isEmpty() || name.endsWith("/") || name.contains("..") ? null : resource("/stubserver/files/" + name);
             if (bytes == null) {
                 return new Raw(404, "application/json; charset=utf-8",
@@ -94,6 +101,19 @@ public final class FileRoutes {
                 + message + "</Message><RequestId>" + UUID.randomUUID().toString().replace("-", "")
                 + "</RequestId><HostId>127.0.0.1</HostId></Error>";
         return new Raw(status, "application/xml", xml.getBytes("UTF-8"));
+    }
+
+    /** A WAV of so many seconds of silence: 8 kHz, 8-bit mono PCM, whose silence is 0x80. */
+    private static byte[] silence(int seconds) {
+        int n = 8000 * seconds;
+        ByteBuffer wav = ByteBuffer.allocate(44 + n).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + n).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1)
+                .putShort((short) 8).put("data".getBytes(StandardCharsets.US_ASCII)).putInt(n);
+        while (wav.hasRemaining()) {
+            wav.put((byte) 0x80);
+        }
+        return wav.array();
     }
 
     private static byte[] resource(String name) throws IOException {

@@ -174,14 +174,14 @@ public final class PayRoutes {
             return Json.ok(d);
         });
 
-        // rewarders of a work: objectType 3, objectId, cycle 1 the last 7 days | 2 all time
+        // rewarders of a work (or one of its parts): objectType 3, objectId, cycle 1 the last 7 days | 2 all time
         r.get("v1/rank/user/reward", req -> Json.ok(Json.array(Json.page(rewarders(s,
-                req.integer("objectType", 3), req.need("objectId"), req.integer("cycle", 2) == 1), req))));
+                req.integer("objectType", 3), Json.lng(PlayerRoutes.work(s, req.need("objectId")), "id"), req.integer("cycle", 2) == 1), req))));
 
         // ---- cherish: a drama's favourite roles ----
 
         r.get("v1/drama/favorite/list", req -> {
-            long radioId = req.need("radioId");
+            long radioId = Json.lng(PlayerRoutes.work(s, req.need("radioId")), "id");
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject f : s.list("favorites")) {
                 if (Json.lng(f, "radioId") == radioId) {
@@ -473,7 +473,7 @@ public final class PayRoutes {
     /** cottonCandy in all, to a work (objectType 3), an episode (4) or a favourite role (6). */
     private static JsonObject reward(State s, JsonObject user, Req req) {
         int objectType = req.integer("objectType", 0);
-        long objectId = req.need("objectId");
+        long objectId = objectType == 3 ? Json.lng(PlayerRoutes.work(s, req.need("objectId")), "id") : req.need("objectId");
         long cotton = req.need("cottonCandy");
         String name;
         if (objectType == 3) {

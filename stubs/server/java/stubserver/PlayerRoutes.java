@@ -72,14 +72,13 @@ public final class PlayerRoutes {
                 ep = part.getAsJsonArray("dramas").get(0).getAsJsonObject();
             }
             JsonObject o = Json.pick(d, "id", "studioId", "radioDramaName", "radioImg", "category", "buyType", "fee",
-                    "oriFee", "shareCount", "rewardCount");
+                    "oriFee", "shareCount", "rewardCount", "openReward");
             o.addProperty("partDramaFee", Json.lng(ep, "fee"));
             o.addProperty("partDramaNeedFee", Json.lng(ep, "needFee") == 2 ? 2 : 1);
             o.addProperty("partDramaBought", PayRoutes.ownsEpisode(s, uid, Json.lng(d, "id"), Json.lng(ep, "id")) ? 2 : 1);
             o.addProperty("bought", PayRoutes.ownsWork(s, uid, Json.lng(d, "id")) ? 2 : 1);
             o.addProperty("freeDuration", Json.lng(ep, "freeDuration"));
             o.addProperty("selfChase", s.marks(uid, "chase").contains(Json.lng(d, "id")) ? 2 : 1);
-            o.addProperty("openReward", 1);
             o.addProperty("chaseNum", Json.lng(d, "chaseCount"));
             o.addProperty("commentNum", comments(s, "drama", Json.lng(d, "id"), null).size());
             o.addProperty("awardCount", Json.lng(d, "rewardCount"));
@@ -375,13 +374,14 @@ public final class PlayerRoutes {
         return d.has("roles") ? d.getAsJsonArray("roles") : new JsonArray();
     }
 
-    /** Episodes of a part as DramaBean / PartDramaInfoBean: radioId the work, radioPartId the part. */
+    /** Episodes of a part as DramaBean / PartDramaInfoBean: radioId and radioPartId both name the part. */
     private static List<JsonObject> episodes(State s, JsonObject d, JsonObject part) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : part.getAsJsonArray("dramas")) {
             JsonObject o = e.getAsJsonObject().deepCopy();
             o.remove("createTime");
-            o.addProperty("radioId", Json.lng(d, "id"));
+            o.addProperty("dramaPath", "files/silence/" + Json.lng(o, "duration") + ".wav");
+            o.addProperty("radioId", Json.lng(part, "id"));
             o.addProperty("radioPartId", Json.lng(part, "id"));
             o.addProperty("category", Json.str(d, "category"));
             o.addProperty("commentCount", comments(s, Json.str(d, "category"), Json.lng(d, "id"), Json.lng(o, "id")).size());
@@ -401,7 +401,7 @@ public final class PlayerRoutes {
         long id = Json.lng(d, "id");
         JsonObject o = Json.pick(d, "id", "category", "radioDramaName", "radioImg", "radioGridImg", "introduction",
                 "author", "producer", "studioId", "needFee", "fee", "oriFee", "listenedCount", "shareCount",
-                "rewardCount", "updateTimeDesc", "radioType", "radioStyle", "createTime");
+                "rewardCount", "updateTimeDesc", "radioType", "radioStyle", "createTime", "openReward");
         o.addProperty("radioId", id);
         int episodes = 0;
         JsonArray parts = new JsonArray();
@@ -421,7 +421,6 @@ public final class PlayerRoutes {
         o.addProperty("selfChase", s.marks(uid, "chase").contains(id) ? 2 : 1);
         o.addProperty("bought", PayRoutes.ownsWork(s, uid, id) ? 2 : 1);
         o.addProperty("commentNum", comments(s, Json.str(d, "category"), id, null).size());
-        o.addProperty("openReward", 1);
         o.addProperty("awardCount", Json.lng(d, "rewardCount"));
         o.add("awardList", Json.array(PayRoutes.rewarders(s, 3, id, false)));
         JsonArray main = new JsonArray();

@@ -179,11 +179,11 @@ public class DramaBean implements Serializable {
     }
 
     public long getRadioPartId() {
-        return radioPartId;
+        return radioId;
     }
 
     public void setRadioPartId(long radioId) {
-        this.radioPartId = radioId;
+        this.radioId = radioId;
     }
 
     public long getDuration() {

@@ -508,7 +508,6 @@ public class CommentListActivity extends BaseActivity<ActivityCommentListBinding
                 }
                 if (commentBean == null) {
                     EventBus.getDefault().post(new AddCommentSuccess());
-                    onRefresh(null);
                 } else {
                     // A reply clears the saved draft; the new sub-comment is built locally and put
                     // first, and only that row is rebound.
@@ -530,6 +529,12 @@ public class CommentListActivity extends BaseActivity<ActivityCommentListBinding
                 }
             }
         });
+    }
+
+    /** A comment added or deleted anywhere: the list loads page 1 again. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMsg(AddCommentSuccess msg) {
+        onRefresh(null);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

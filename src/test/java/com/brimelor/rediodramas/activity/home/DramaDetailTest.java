@@ -65,7 +65,16 @@ public class DramaDetailTest extends AppTestCase {
         assertEquals(DramaPlayerActivity.class.getName(), play.getComponent().getClassName());
         DramaBean bean = (DramaBean) play.getSerializableExtra("dramaBean");
         assertEquals(1004, bean.getId());
-        assertEquals(1, bean.getRadioId());
+        assertEquals(102, bean.getRadioId());
+    }
+
+    @Test
+    public void aWorkWithRewardsClosedHidesThem() throws Exception {
+        login("13800138000");
+        DramaDetailActivity detail = open(4);
+        waitText(detail, "已有 ");
+        assertEquals(View.GONE, detail.binding.includeDetail.clReward.getVisibility());
+        assertEquals(View.GONE, detail.binding.includeDetail.btReward.getVisibility());
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.brimelor.rediodramas.activity.player;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -132,6 +131,6 @@ public class CommentTest extends PlayerTestCase {
         assertEquals(View.VISIBLE, mine.binding.tvDelete.getVisibility());
         mine.binding.tvDelete.performClick();
         waitFor("deleted", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(stub("v1/comment/list?category=drama&relativedId=1&relativedSecondId=1001", token).contains("剧组来啦"));
+        waitFor("gone from the open list", () -> findText(list.binding.rvList, "剧组来啦") == null);
     }
 }

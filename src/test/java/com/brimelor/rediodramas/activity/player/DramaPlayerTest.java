@@ -77,23 +77,117 @@ public class DramaPlayerTest extends PlayerTestCase {
     }
 
     @Test
-    public void anEpisodeOfTheSecondPartPlaysInItsPartWithoutARefetch() throws Exception {
+    public void anEpisodeOfThePartPlaysInItsPartAndThePlayBarSwitchesParts() throws Exception {
         login("13800138000");
         MMKVUtil.putInt("play_model", 1);
         com.brimelor.rediodramas.activity.home.DramaDetailActivity detail = launch(
                 com.brimelor.rediodramas.activity.home.DramaDetailActivity.class,
                 new Intent(app, com.brimelor.rediodramas.activity.home.DramaDetailActivity.class).putExtra("radioId", 1L));
-        View root = detail.getWindow().getDecorView();
-        waitFor("the parts", () -> findText(root, "第二季") != null);
-        clickItem(findText(root, "第二季"));
-        waitFor("part two's episodes", () -> findText(root, "故人归") != null);
-        clickItem(findText(root, "故人归"));
-        followStartedActivity();
+        waitText(detail, "第二季");
+        clickItem(findText(root(detail), "第二季"));
+        waitText(detail, "夜巡");
+        clickItem(findText(root(detail), "夜巡"));
+        org.robolectric.android.controller.ActivityController<DramaPlayerActivity> player = org.robolectric.Robolectric
+                .buildActivity(DramaPlayerActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible();
         waitFor("playing", client()::isPlaying);
         android.os.Bundle extra = client().getPlayingMusicItem().getExtra();
-        assertEquals(1004, extra.getInt("radioPartDramaId"));
+        assertEquals(1005, extra.getInt("radioPartDramaId"));
         // the player's cache is stored under the key PlayLister reads, so it never pauses to refetch
-        assertTrue(!MMKVUtil.getString("play_choose_item_2" + extra.getInt("radioPartId") + 1004 + 1).isEmpty());
+        assertTrue(!MMKVUtil.getString("play_choose_item_2" + 102 + 1005 + 102).isEmpty());
+
+        // left and reopened from the play bar: still the second part
+        player.pause().stop().destroy();
+        com.brimelor.rediodramas.activity.home.DramaDetailActivity other = launch(
+                com.brimelor.rediodramas.activity.home.DramaDetailActivity.class,
+                new Intent(app, com.brimelor.rediodramas.activity.home.DramaDetailActivity.class).putExtra("radioId", 2L));
+        other.findViewById(R.id.rl_play_view_onclick).performClick();
+        DramaPlayerActivity again = (DramaPlayerActivity) followStartedActivity();
+        waitText(again, "故人归");
+
+        // the bar's episode list: another part, then an episode of it, then one more in that part
+        PartDramaTopDialogFragment parts = barDialog(other);
+        clickItem(findText(parts.getDialog().getWindow().getDecorView(), "第一季"));
+        waitFor("part one's episodes", () -> findText(parts.getDialog().getWindow().getDecorView(), "第3集") != null);
+        clickItem(findText(parts.getDialog().getWindow().getDecorView(), "第3集"));
+        waitFor("episode 3 of part one", () -> client().isPlaying()
+                && client().getPlayingMusicItem().getExtra().getInt("radioPartDramaId") == 1003);
+        PartDramaTopDialogFragment again2 = barDialog(other);
+        waitFor("the list", () -> findText(again2.getDialog().getWindow().getDecorView(), "第1集") != null);
+        clickItem(findText(again2.getDialog().getWindow().getDecorView(), "第1集"));
+        waitFor("episode 1 of part one", () -> client().getPlayingMusicItem().getExtra().getInt("radioPartDramaId") == 1001);
+    }
+
+    /**
+     * The device's audio output plays as time goes by (Robolectric's would play a whole
+     * episode at once): the head position follows the clock while the track plays.
+     */
+    @org.robolectric.annotation.Implements(android.media.AudioTrack.class)
+    public static class RealTimeAudioTrack extends org.robolectric.shadows.ShadowAudioTrack {
+        @org.robolectric.annotation.RealObject
+        private android.media.AudioTrack track;
+        private long playedMs;
+        private long lastMs;
+
+        @Override
+        @org.robolectric.annotation.Implementation
+        protected void play() {
+            super.play();
+            lastMs = android.os.SystemClock.uptimeMillis();
+        }
+
+        @Override
+        @org.robolectric.annotation.Implementation
+        protected void flush() {
+            super.flush();
+            playedMs = 0;
+        }
+
+        @Override
+        @org.robolectric.annotation.Implementation
+        protected int getPlaybackHeadPosition() {
+            long now = android.os.SystemClock.uptimeMillis();
+            if (track.getPlayState() == android.media.AudioTrack.PLAYSTATE_PLAYING) {
+                playedMs += now - lastMs;
+            }
+            lastMs = now;
+            return (int) Math.min(super.getPlaybackHeadPosition(), playedMs * track.getSampleRate() / 1000);
+        }
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(shadows = RealTimeAudioTrack.class)
+    public void aPaidEpisodeStopsAtItsTrialUntilItIsBought() throws Exception {
+        String token = login("13612345678");
+        call("POST", "v1/pay", "{\"bizType\":1,\"payType\":1,\"exchangeType\":1,\"cottonId\":1}", token);
+        synchronized (server.state()) {
+            java.util.List<com.google.gson.JsonObject> orders = server.state().list("payOrders");
+            server.markOrderPaid(orders.get(orders.size() - 1).get("orderNo").getAsString());
+        }
+        DramaPlayerActivity player = openPlayer(2, "失联");
+        // 第3集 lasts 90 s and allows 30 s of trial
+        client().seekTo(28_000);
+        waitFor("the trial's end", () -> "试听已结束".equals(ShadowToast.getTextOfLatestToast()) && !client().isPlaying());
+        androidx.fragment.app.FragmentActivity host = (androidx.fragment.app.FragmentActivity) com.brimelor.rediodramas.utils.ActivityStack.getFirstActivity();
+        com.brimelor.rediodramas.activity.home.BuyDramaDialogFragment buy = (com.brimelor.rediodramas.activity.home.BuyDramaDialogFragment)
+                host.getSupportFragmentManager().findFragmentByTag("BuyDramaDialogFragment");
+        waitFor("the buy dialog", () -> buy.getView() != null && findText(buy.getView(), "剩余金萝卜：6") != null);
+        buy.getView().findViewById(R.id.tv_pay_now).performClick();
+        waitFor("the confirmation", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "本次您将花3.0个金萝卜") != null);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.brimelor.rediodrama.lib.R.id.confirm_button).performClick();
+        // bought: it plays on past the trial
+        waitFor("past the trial", () -> client().isPlaying() && findText(root(player), "00:33") != null);
+    }
+
+    /** Opens the play bar's episode list, shown on the screen the activity stack names first. */
+    private PartDramaTopDialogFragment barDialog(android.app.Activity screen) {
+        screen.findViewById(R.id.iv_more).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        androidx.fragment.app.FragmentActivity first = (androidx.fragment.app.FragmentActivity) com.brimelor.rediodramas.utils.ActivityStack.getFirstActivity();
+        PartDramaTopDialogFragment parts = (PartDramaTopDialogFragment) first.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PartDramaTopDialogFragment && f.isAdded()).findFirst().orElse(null);
+        assertTrue(parts != null);
+        return parts;
     }
 
     private DramaPlayerActivity openBarFromDetail() throws Exception {
@@ -102,13 +196,7 @@ public class DramaPlayerTest extends PlayerTestCase {
                 new Intent(app, com.brimelor.rediodramas.activity.home.DramaDetailActivity.class).putExtra("radioId", 2L));
         View root = detail.getWindow().getDecorView();
         assertEquals("第2集", ((android.widget.TextView) root.findViewById(R.id.tv_song_name)).getText().toString());
-        root.findViewById(R.id.iv_more).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        // the bar shows its dialog on the screen the activity stack names first
-        androidx.fragment.app.FragmentActivity first = (androidx.fragment.app.FragmentActivity) com.brimelor.rediodramas.utils.ActivityStack.getFirstActivity();
-        PartDramaTopDialogFragment parts = (PartDramaTopDialogFragment) first.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof PartDramaTopDialogFragment).findFirst().orElse(null);
-        assertTrue(parts != null);
+        PartDramaTopDialogFragment parts = barDialog(detail);
         waitFor("the parts dialog's episodes", () -> findText(parts.getDialog().getWindow().getDecorView(), "第3集") != null);
         parts.dismiss();
         root.findViewById(R.id.rl_play_view_onclick).performClick();

@@ -53,7 +53,7 @@ public class ShareTest extends PlayerTestCase {
         DramaPlayerActivity player = openPlayer(1, "雨夜来客");
         assertEquals("复制成功", share(player, player.binding.lyShareTab, "复制链接"));
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("https://www.dramaapp.example/share/index.html?radioId=1&radioPartDramaId=1001",
+        assertEquals("https://www.dramaapp.example/share/index.html?radioId=101&radioPartDramaId=1001",
                 clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }

@@ -869,7 +869,7 @@ public class DramaPlayerActivity extends BasePlayerActivity<ActivityDramaPlayerB
                 Bundle bundle = new Bundle();
                 bundle.putInt("radioId", radioId);
                 bundle.putInt("radioPartDramaId", dramaInfoBean.id);
-                bundle.putInt("radioPartId", radioPartId);
+                bundle.putInt("radioPartId", dramaInfoBean.radioId);
                 bundle.putString("bgstr", dramaInfoBean.bgStr);
                 bundle.putInt("fileType", dramaInfoBean.fileType);
                 bundle.putString("subtitlePath", dramaInfoBean.subtitlePath);

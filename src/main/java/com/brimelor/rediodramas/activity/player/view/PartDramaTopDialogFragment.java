@@ -230,11 +230,10 @@ public class PartDramaTopDialogFragment extends BaseDialogFragment<DialogFragmen
                 myMusicItemList = new ArrayList<>();
                 for (DramaPlayerResult.PartDramaInfoBean myDrama : partMyDramas) {
                     Bundle bundle = new Bundle();
-                    // Both "radioPartDramaId" and "radioPartId" are filled with the drama id, and
-                    // "radioId" holds the part id that was passed in.
+                    // "radioId" and "radioPartId" hold the part id that was passed in.
                     bundle.putInt("radioId", (int) radioPartId);
                     bundle.putInt("radioPartDramaId", myDrama.id);
-                    bundle.putInt("radioPartId", myDrama.id);
+                    bundle.putInt("radioPartId", (int) radioPartId);
                     bundle.putString("bgstr", myDrama.bgStr);
                     bundle.putString("subtitlePath", myDrama.subtitlePath);
                     bundle.putSerializable("partDramaInfoBean", myDrama);
