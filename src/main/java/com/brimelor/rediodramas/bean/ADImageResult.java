@@ -14,10 +14,6 @@ public class ADImageResult extends BaseResultBean {
         return result;
     }
 
-    public void setResult(List<ADImage> result) {
-        this.result = result;
-    }
-
     /**
      * One ad. category "drama" with a radioId opens that drama's detail after the ad.
      */
@@ -34,24 +30,12 @@ public class ADImageResult extends BaseResultBean {
             return imgPath;
         }
 
-        public void setImgPath(String imgPath) {
-            this.imgPath = imgPath;
-        }
-
         public String getCategory() {
             return category;
         }
 
-        public void setCategory(String category) {
-            this.category = category;
-        }
-
         public Long getRadioId() {
             return radioId;
-        }
-
-        public void setRadioId(Long radioId) {
-            this.radioId = radioId;
         }
     }
 }

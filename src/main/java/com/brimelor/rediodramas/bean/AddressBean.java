@@ -18,24 +18,12 @@ public class AddressBean {
             return regionId;
         }
 
-        public void setRegionId(String regionId) {
-            this.regionId = regionId;
-        }
-
         public String getRegionName() {
             return regionName;
         }
 
-        public void setRegionName(String regionName) {
-            this.regionName = regionName;
-        }
-
         public List<City> getChildren() {
             return children;
-        }
-
-        public void setChildren(List<City> children) {
-            this.children = children;
         }
 
         public static class City {
@@ -47,24 +35,12 @@ public class AddressBean {
                 return regionId;
             }
 
-            public void setRegionId(String regionId) {
-                this.regionId = regionId;
-            }
-
             public String getRegionName() {
                 return regionName;
             }
 
-            public void setRegionName(String regionName) {
-                this.regionName = regionName;
-            }
-
             public List<Area> getChildren() {
                 return children;
-            }
-
-            public void setChildren(List<Area> children) {
-                this.children = children;
             }
 
             /**
@@ -78,16 +54,8 @@ public class AddressBean {
                     return regionId;
                 }
 
-                public void setRegionId(String regionId) {
-                    this.regionId = regionId;
-                }
-
                 public String getRegionName() {
                     return regionName;
-                }
-
-                public void setRegionName(String regionName) {
-                    this.regionName = regionName;
                 }
             }
         }

@@ -15,10 +15,6 @@ public class AddressListResult extends BaseResultBean {
         return result;
     }
 
-    public void setResult(List<Address> result) {
-        this.result = result;
-    }
-
     /**
      * One delivery address. Serializable because it travels in intents, fragment arguments and
      * ChangeAddressMsg. The area level of the picker is kept in the country fields.
@@ -39,10 +35,6 @@ public class AddressListResult extends BaseResultBean {
 
         public long getId() {
             return id;
-        }
-
-        public void setId(long id) {
-            this.id = id;
         }
 
         public String getRecName() {
@@ -127,10 +119,6 @@ public class AddressListResult extends BaseResultBean {
 
         public int getState() {
             return state;
-        }
-
-        public void setState(int state) {
-            this.state = state;
         }
     }
 }

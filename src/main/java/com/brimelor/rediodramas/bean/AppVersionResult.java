@@ -12,10 +12,6 @@ public class AppVersionResult extends BaseResultBean {
         return result;
     }
 
-    public void setResult(AppVersion result) {
-        this.result = result;
-    }
-
     /**
      * Latest release; force 1 means the update cannot be skipped.
      */
@@ -29,32 +25,16 @@ public class AppVersionResult extends BaseResultBean {
             return version;
         }
 
-        public void setVersion(String version) {
-            this.version = version;
-        }
-
         public String getContent() {
             return content;
-        }
-
-        public void setContent(String content) {
-            this.content = content;
         }
 
         public String getPackageUrl() {
             return packageUrl;
         }
 
-        public void setPackageUrl(String packageUrl) {
-            this.packageUrl = packageUrl;
-        }
-
         public int getForce() {
             return force;
-        }
-
-        public void setForce(int force) {
-            this.force = force;
         }
     }
 }

@@ -11,15 +11,7 @@ public class BannerBean {
         return bannerImg;
     }
 
-    public void setBannerImg(String bannerImg) {
-        this.bannerImg = bannerImg;
-    }
-
     public String getJumpValue() {
         return jumpValue;
-    }
-
-    public void setJumpValue(String jumpValue) {
-        this.jumpValue = jumpValue;
     }
 }

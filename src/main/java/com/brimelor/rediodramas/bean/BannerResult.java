@@ -13,8 +13,4 @@ public class BannerResult extends BaseResultBean {
     public List<BannerBean> getResult() {
         return result;
     }
-
-    public void setResult(List<BannerBean> result) {
-        this.result = result;
-    }
 }

@@ -24,40 +24,20 @@ public class CVBean implements Serializable {
         return id;
     }
 
-    public void setId(long id) {
-        this.id = id;
-    }
-
     public String getHeadImg() {
         return headImg;
-    }
-
-    public void setHeadImg(String headImg) {
-        this.headImg = headImg;
     }
 
     public String getNickName() {
         return nickName;
     }
 
-    public void setNickName(String nickName) {
-        this.nickName = nickName;
-    }
-
     public String getSign() {
         return sign;
     }
 
-    public void setSign(String sign) {
-        this.sign = sign;
-    }
-
     public long getWorksCount() {
         return worksCount;
-    }
-
-    public void setWorksCount(long worksCount) {
-        this.worksCount = worksCount;
     }
 
     public long getAttentionCount() {
@@ -80,31 +60,15 @@ public class CVBean implements Serializable {
         return cvId;
     }
 
-    public void setCvId(long cvId) {
-        this.cvId = cvId;
-    }
-
     public String getCvName() {
         return cvName;
-    }
-
-    public void setCvName(String cvName) {
-        this.cvName = cvName;
     }
 
     public String getCvHeadIng() {
         return cvHeadIng;
     }
 
-    public void setCvHeadIng(String cvHeadIng) {
-        this.cvHeadIng = cvHeadIng;
-    }
-
     public String getPlayName() {
         return playName;
-    }
-
-    public void setPlayName(String playName) {
-        this.playName = playName;
     }
 }

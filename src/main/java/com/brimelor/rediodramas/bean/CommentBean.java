@@ -66,10 +66,6 @@ public class CommentBean implements Serializable {
         return headImg;
     }
 
-    public void setHeadImg(String headImg) {
-        this.headImg = headImg;
-    }
-
     public String getContent() {
         return content;
     }
@@ -82,24 +78,12 @@ public class CommentBean implements Serializable {
         return contentImg;
     }
 
-    public void setContentImg(String contentImg) {
-        this.contentImg = contentImg;
-    }
-
     public String getCreateTime() {
         return createTime;
     }
 
-    public void setCreateTime(String createTime) {
-        this.createTime = createTime;
-    }
-
     public String getDramaName() {
         return dramaName;
-    }
-
-    public void setDramaName(String dramaName) {
-        this.dramaName = dramaName;
     }
 
     public String getCategory() {
@@ -128,10 +112,6 @@ public class CommentBean implements Serializable {
 
     public int getCurrentFloor() {
         return currentFloor;
-    }
-
-    public void setCurrentFloor(int currentFloor) {
-        this.currentFloor = currentFloor;
     }
 
     public long getPraiseCount() {

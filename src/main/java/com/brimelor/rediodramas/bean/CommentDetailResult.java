@@ -13,8 +13,4 @@ public class CommentDetailResult extends BaseResultBean {
     public List<CommentBean> getResult() {
         return result;
     }
-
-    public void setResult(List<CommentBean> result) {
-        this.result = result;
-    }
 }

@@ -14,10 +14,6 @@ public class FavoriteListResult extends BaseResultBean {
         return result;
     }
 
-    public void setResult(List<Favorite> result) {
-        this.result = result;
-    }
-
     public static class Favorite {
         private long favoriteId;//钟爱角色ID
         private String headImg;//角色头像
@@ -27,24 +23,12 @@ public class FavoriteListResult extends BaseResultBean {
             return favoriteId;
         }
 
-        public void setFavoriteId(long favoriteId) {
-            this.favoriteId = favoriteId;
-        }
-
         public String getHeadImg() {
             return headImg;
         }
 
-        public void setHeadImg(String headImg) {
-            this.headImg = headImg;
-        }
-
         public String getPlayName() {
             return playName;
-        }
-
-        public void setPlayName(String playName) {
-            this.playName = playName;
         }
     }
 }

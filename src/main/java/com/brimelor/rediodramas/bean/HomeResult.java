@@ -15,10 +15,6 @@ public class HomeResult extends BaseResultBean {
         return result;
     }
 
-    public void setResult(List<HomeBean> result) {
-        this.result = result;
-    }
-
     /**
      * One section. classType picks the layout (banner_1_1, work_1N_1, rank_1, work_2N_1, cv_1_1,
      * work_3N_1, goods_2N_1); rank_1 carries its lists in objData, every other type in listData.
@@ -34,40 +30,20 @@ public class HomeResult extends BaseResultBean {
             return classType;
         }
 
-        public void setClassType(String classType) {
-            this.classType = classType;
-        }
-
         public String getClassName() {
             return className;
-        }
-
-        public void setClassName(String className) {
-            this.className = className;
         }
 
         public String getClassNameEn() {
             return classNameEn;
         }
 
-        public void setClassNameEn(String classNameEn) {
-            this.classNameEn = classNameEn;
-        }
-
         public List<DramaBean> getListData() {
             return listData;
         }
 
-        public void setListData(List<DramaBean> listData) {
-            this.listData = listData;
-        }
-
         public DramaBean getObjData() {
             return objData;
-        }
-
-        public void setObjData(DramaBean objData) {
-            this.objData = objData;
         }
     }
 }

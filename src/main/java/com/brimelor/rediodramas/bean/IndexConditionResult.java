@@ -14,10 +14,6 @@ public class IndexConditionResult extends BaseResultBean {
         return result;
     }
 
-    public void setResult(IndexCondition result) {
-        this.result = result;
-    }
-
     /**
      * One tag row per filter; each tag's value is sent back as that filter's parameter.
      */
@@ -32,40 +28,20 @@ public class IndexConditionResult extends BaseResultBean {
             return timeState;
         }
 
-        public void setTimeState(List<Condition> timeState) {
-            this.timeState = timeState;
-        }
-
         public List<Condition> getRadioType() {
             return radioType;
-        }
-
-        public void setRadioType(List<Condition> radioType) {
-            this.radioType = radioType;
         }
 
         public List<Condition> getRadioStyle() {
             return radioStyle;
         }
 
-        public void setRadioStyle(List<Condition> radioStyle) {
-            this.radioStyle = radioStyle;
-        }
-
         public List<Condition> getProcessState() {
             return processState;
         }
 
-        public void setProcessState(List<Condition> processState) {
-            this.processState = processState;
-        }
-
         public List<Condition> getFeeType() {
             return feeType;
-        }
-
-        public void setFeeType(List<Condition> feeType) {
-            this.feeType = feeType;
         }
 
         public static class Condition {
@@ -76,16 +52,8 @@ public class IndexConditionResult extends BaseResultBean {
                 return name;
             }
 
-            public void setName(String name) {
-                this.name = name;
-            }
-
             public String getValue() {
                 return value;
-            }
-
-            public void setValue(String value) {
-                this.value = value;
             }
         }
     }

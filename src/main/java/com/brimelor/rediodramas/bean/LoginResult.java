@@ -12,10 +12,6 @@ public class LoginResult extends BaseResultBean {
         return result;
     }
 
-    public void setResult(LoginInfo result) {
-        this.result = result;
-    }
-
     /**
      * Session values the login screen stores: token and userID go into every later request header.
      */
@@ -28,24 +24,12 @@ public class LoginResult extends BaseResultBean {
             return token;
         }
 
-        public void setToken(String token) {
-            this.token = token;
-        }
-
         public String getUserId() {
             return userId;
         }
 
-        public void setUserId(String userId) {
-            this.userId = userId;
-        }
-
         public String getTjId() {
             return tjId;
-        }
-
-        public void setTjId(String tjId) {
-            this.tjId = tjId;
         }
     }
 }

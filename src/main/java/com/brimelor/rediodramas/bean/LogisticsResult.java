@@ -15,10 +15,6 @@ public class LogisticsResult extends BaseResultBean {
         return result;
     }
 
-    public void setResult(List<LogisticsInfo> result) {
-        this.result = result;
-    }
-
     /**
      * One parcel with its goods line; Serializable because the list is passed to
      * LogisticsListActivity as an extra. postNo "DEFAULT" means not shipped yet.
@@ -37,64 +33,32 @@ public class LogisticsResult extends BaseResultBean {
             return goodsName;
         }
 
-        public void setGoodsName(String goodsName) {
-            this.goodsName = goodsName;
-        }
-
         public String getMainImg() {
             return mainImg;
-        }
-
-        public void setMainImg(String mainImg) {
-            this.mainImg = mainImg;
         }
 
         public long getNum() {
             return num;
         }
 
-        public void setNum(long num) {
-            this.num = num;
-        }
-
         public double getFee() {
             return fee;
-        }
-
-        public void setFee(double fee) {
-            this.fee = fee;
         }
 
         public int getState() {
             return state;
         }
 
-        public void setState(int state) {
-            this.state = state;
-        }
-
         public String getPostNo() {
             return postNo;
-        }
-
-        public void setPostNo(String postNo) {
-            this.postNo = postNo;
         }
 
         public String getPostCompanyId() {
             return postCompanyId;
         }
 
-        public void setPostCompanyId(String postCompanyId) {
-            this.postCompanyId = postCompanyId;
-        }
-
         public String getPostCompanyName() {
             return postCompanyName;
-        }
-
-        public void setPostCompanyName(String postCompanyName) {
-            this.postCompanyName = postCompanyName;
         }
     }
 }

@@ -15,10 +15,6 @@ public class MsgListResult extends BaseResultBean {
         return result;
     }
 
-    public void setResult(List<Message> result) {
-        this.result = result;
-    }
-
     /**
      * A message of any type; each list uses its own subset. Serializable because it is passed to
      * the detail screens. The c-prefixed fields describe the other user of a comment message;
@@ -51,10 +47,6 @@ public class MsgListResult extends BaseResultBean {
             return msgId;
         }
 
-        public void setMsgId(long msgId) {
-            this.msgId = msgId;
-        }
-
         public int getState() {
             return state;
         }
@@ -67,88 +59,44 @@ public class MsgListResult extends BaseResultBean {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getContent() {
             return content;
-        }
-
-        public void setContent(String content) {
-            this.content = content;
         }
 
         public String getCreateTime() {
             return createTime;
         }
 
-        public void setCreateTime(String createTime) {
-            this.createTime = createTime;
-        }
-
         public String getNickName() {
             return nickName;
-        }
-
-        public void setNickName(String nickName) {
-            this.nickName = nickName;
         }
 
         public String getHeadImg() {
             return headImg;
         }
 
-        public void setHeadImg(String headImg) {
-            this.headImg = headImg;
-        }
-
         public String getCnickName() {
             return cnickName;
-        }
-
-        public void setCnickName(String cnickName) {
-            this.cnickName = cnickName;
         }
 
         public String getcHeadImg() {
             return cHeadImg;
         }
 
-        public void setcHeadImg(String cHeadImg) {
-            this.cHeadImg = cHeadImg;
-        }
-
         public String getRepliedContent() {
             return repliedContent;
-        }
-
-        public void setRepliedContent(String repliedContent) {
-            this.repliedContent = repliedContent;
         }
 
         public String getRepliedContentTime() {
             return repliedContentTime;
         }
 
-        public void setRepliedContentTime(String repliedContentTime) {
-            this.repliedContentTime = repliedContentTime;
-        }
-
         public String getDramaName() {
             return dramaName;
         }
 
-        public void setDramaName(String dramaName) {
-            this.dramaName = dramaName;
-        }
-
         public String getContentImg() {
             return contentImg;
-        }
-
-        public void setContentImg(String contentImg) {
-            this.contentImg = contentImg;
         }
 
         public String getCategory() {
@@ -161,10 +109,6 @@ public class MsgListResult extends BaseResultBean {
 
         public long getCommentId() {
             return commentId;
-        }
-
-        public void setCommentId(long commentId) {
-            this.commentId = commentId;
         }
 
         public Long getParentId() {
@@ -187,10 +131,6 @@ public class MsgListResult extends BaseResultBean {
             return relativedSecondId;
         }
 
-        public void setRelativedSecondId(Long relativedSecondId) {
-            this.relativedSecondId = relativedSecondId;
-        }
-
         public Long getUserId() {
             return userId;
         }
@@ -203,16 +143,8 @@ public class MsgListResult extends BaseResultBean {
             return orderId;
         }
 
-        public void setOrderId(long orderId) {
-            this.orderId = orderId;
-        }
-
         public List<ShopGoods> getDetails() {
             return details;
-        }
-
-        public void setDetails(List<ShopGoods> details) {
-            this.details = details;
         }
     }
 }

@@ -14,10 +14,6 @@ public class MsgTypeListResult extends BaseResultBean {
         return result;
     }
 
-    public void setResult(List<MsgType> result) {
-        this.result = result;
-    }
-
     /**
      * type 1 comment, 2 logistics, 3 praise, 4 official; content and nickName preview the latest
      * message.
@@ -32,32 +28,16 @@ public class MsgTypeListResult extends BaseResultBean {
             return type;
         }
 
-        public void setType(int type) {
-            this.type = type;
-        }
-
         public String getContent() {
             return content;
-        }
-
-        public void setContent(String content) {
-            this.content = content;
         }
 
         public String getNickName() {
             return nickName;
         }
 
-        public void setNickName(String nickName) {
-            this.nickName = nickName;
-        }
-
         public Integer getUnRead() {
             return unRead;
-        }
-
-        public void setUnRead(Integer unRead) {
-            this.unRead = unRead;
         }
     }
 }

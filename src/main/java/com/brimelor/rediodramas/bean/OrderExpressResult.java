@@ -14,19 +14,11 @@ public class OrderExpressResult extends BaseResultBean {
         return result;
     }
 
-    public void setResult(OrderExpress result) {
-        this.result = result;
-    }
-
     public static class OrderExpress {
         private List<Express> data;
 
         public List<Express> getData() {
             return data;
-        }
-
-        public void setData(List<Express> data) {
-            this.data = data;
         }
 
         public static class Express {
@@ -37,16 +29,8 @@ public class OrderExpressResult extends BaseResultBean {
                 return time;
             }
 
-            public void setTime(String time) {
-                this.time = time;
-            }
-
             public String getContext() {
                 return context;
-            }
-
-            public void setContext(String context) {
-                this.context = context;
             }
         }
     }

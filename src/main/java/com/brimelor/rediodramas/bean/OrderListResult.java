@@ -14,10 +14,6 @@ public class OrderListResult extends BaseResultBean {
         return result;
     }
 
-    public void setResult(List<Order> result) {
-        this.result = result;
-    }
-
     public static class Order {
         private long id;
         private String orderNo;
@@ -31,56 +27,28 @@ public class OrderListResult extends BaseResultBean {
             return id;
         }
 
-        public void setId(long id) {
-            this.id = id;
-        }
-
         public String getOrderNo() {
             return orderNo;
-        }
-
-        public void setOrderNo(String orderNo) {
-            this.orderNo = orderNo;
         }
 
         public String getCreateTime() {
             return createTime;
         }
 
-        public void setCreateTime(String createTime) {
-            this.createTime = createTime;
-        }
-
         public int getState() {
             return state;
-        }
-
-        public void setState(int state) {
-            this.state = state;
         }
 
         public long getNum() {
             return num;
         }
 
-        public void setNum(long num) {
-            this.num = num;
-        }
-
         public double getTotal() {
             return total;
         }
 
-        public void setTotal(double total) {
-            this.total = total;
-        }
-
         public List<ShopGoods> getDetails() {
             return details;
-        }
-
-        public void setDetails(List<ShopGoods> details) {
-            this.details = details;
         }
     }
 }

@@ -19,10 +19,6 @@ public class PartBean implements Serializable {
         this.id = id;
     }
 
-    public long getRadioId() {
-        return radioId;
-    }
-
     public void setRadioId(long radioId) {
         this.radioId = radioId;
     }
@@ -33,10 +29,6 @@ public class PartBean implements Serializable {
 
     public void setPartName(String partName) {
         this.partName = partName;
-    }
-
-    public boolean isCurrent() {
-        return current;
     }
 
     public void setCurrent(boolean current) {

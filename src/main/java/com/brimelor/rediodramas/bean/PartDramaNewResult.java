@@ -13,8 +13,4 @@ public class PartDramaNewResult extends BaseResultBean {
     public List<DramaPlayerResult.PartDramaInfoBean> getResult() {
         return result;
     }
-
-    public void setResult(List<DramaPlayerResult.PartDramaInfoBean> result) {
-        this.result = result;
-    }
 }

@@ -13,8 +13,4 @@ public class PartDramaResult extends BaseResultBean {
     public List<DramaBean> getResult() {
         return result;
     }
-
-    public void setResult(List<DramaBean> result) {
-        this.result = result;
-    }
 }

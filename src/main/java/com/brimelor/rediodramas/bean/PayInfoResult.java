@@ -12,8 +12,4 @@ public class PayInfoResult extends BaseResultBean {
     public PayModel getResult() {
         return result;
     }
-
-    public void setResult(PayModel result) {
-        this.result = result;
-    }
 }

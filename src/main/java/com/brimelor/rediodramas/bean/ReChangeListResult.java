@@ -14,10 +14,6 @@ public class ReChangeListResult extends BaseResultBean {
         return result;
     }
 
-    public void setResult(List<ReChange> result) {
-        this.result = result;
-    }
-
     public static class ReChange {
         private long id;
         private long num;//金萝卜个数
@@ -27,24 +23,12 @@ public class ReChangeListResult extends BaseResultBean {
             return id;
         }
 
-        public void setId(long id) {
-            this.id = id;
-        }
-
         public long getNum() {
             return num;
         }
 
-        public void setNum(long num) {
-            this.num = num;
-        }
-
         public double getMonery() {
             return monery;
-        }
-
-        public void setMonery(double monery) {
-            this.monery = monery;
         }
     }
 }

@@ -14,10 +14,6 @@ public class RewardImagesResult extends BaseResultBean {
         return result;
     }
 
-    public void setResult(List<RewardImage> result) {
-        this.result = result;
-    }
-
     public static class RewardImage {
         private long id;
         private String name;
@@ -28,32 +24,16 @@ public class RewardImagesResult extends BaseResultBean {
             return id;
         }
 
-        public void setId(long id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public String getImgPath() {
             return imgPath;
         }
 
-        public void setImgPath(String imgPath) {
-            this.imgPath = imgPath;
-        }
-
         public long getNum() {
             return num;
-        }
-
-        public void setNum(long num) {
-            this.num = num;
         }
     }
 }

@@ -13,8 +13,4 @@ public class RewardListResult extends BaseResultBean {
     public List<AwardBean> getResult() {
         return result;
     }
-
-    public void setResult(List<AwardBean> result) {
-        this.result = result;
-    }
 }

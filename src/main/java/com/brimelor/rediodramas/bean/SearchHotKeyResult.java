@@ -14,19 +14,11 @@ public class SearchHotKeyResult extends BaseResultBean {
         return result;
     }
 
-    public void setResult(List<SearchHotKey> result) {
-        this.result = result;
-    }
-
     public static class SearchHotKey {
         private String keyName;
 
         public String getKeyName() {
             return keyName;
-        }
-
-        public void setKeyName(String keyName) {
-            this.keyName = keyName;
         }
     }
 }

@@ -39,10 +39,6 @@ public class ShopGoods implements Serializable {
         return goodsId;
     }
 
-    public void setGoodsId(long goodsId) {
-        this.goodsId = goodsId;
-    }
-
     public String getGoodsName() {
         return goodsName;
     }
@@ -55,32 +51,16 @@ public class ShopGoods implements Serializable {
         return goodsTitle;
     }
 
-    public void setGoodsTitle(String goodsTitle) {
-        this.goodsTitle = goodsTitle;
-    }
-
     public String getMainImg() {
         return mainImg;
-    }
-
-    public void setMainImg(String mainImg) {
-        this.mainImg = mainImg;
     }
 
     public String getBannerImg() {
         return bannerImg;
     }
 
-    public void setBannerImg(String bannerImg) {
-        this.bannerImg = bannerImg;
-    }
-
     public String getDetailImg() {
         return detailImg;
-    }
-
-    public void setDetailImg(String detailImg) {
-        this.detailImg = detailImg;
     }
 
     public double getFee() {
@@ -95,10 +75,6 @@ public class ShopGoods implements Serializable {
         return showFee;
     }
 
-    public void setShowFee(double showFee) {
-        this.showFee = showFee;
-    }
-
     public Double getExpressFee() {
         return expressFee;
     }
@@ -111,32 +87,16 @@ public class ShopGoods implements Serializable {
         return saleCount;
     }
 
-    public void setSaleCount(long saleCount) {
-        this.saleCount = saleCount;
-    }
-
     public Integer getShowSaleCount() {
         return showSaleCount;
-    }
-
-    public void setShowSaleCount(Integer showSaleCount) {
-        this.showSaleCount = showSaleCount;
     }
 
     public long getCommentNum() {
         return commentNum;
     }
 
-    public void setCommentNum(long commentNum) {
-        this.commentNum = commentNum;
-    }
-
     public int getCanShare() {
         return canShare;
-    }
-
-    public void setCanShare(int canShare) {
-        this.canShare = canShare;
     }
 
     public Integer getAttention() {

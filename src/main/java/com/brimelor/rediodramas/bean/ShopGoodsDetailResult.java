@@ -11,8 +11,4 @@ public class ShopGoodsDetailResult extends BaseResultBean {
     public ShopGoods getResult() {
         return result;
     }
-
-    public void setResult(ShopGoods result) {
-        this.result = result;
-    }
 }

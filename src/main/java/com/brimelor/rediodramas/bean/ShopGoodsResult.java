@@ -13,8 +13,4 @@ public class ShopGoodsResult extends BaseResultBean {
     public List<ShopGoods> getResult() {
         return result;
     }
-
-    public void setResult(List<ShopGoods> result) {
-        this.result = result;
-    }
 }

@@ -23,16 +23,8 @@ public class SignInResult extends BaseResultBean {
             return icon;
         }
 
-        public void setIcon(int icon) {
-            this.icon = icon;
-        }
-
         public int getScore() {
             return score;
-        }
-
-        public void setScore(int score) {
-            this.score = score;
         }
     }
 }

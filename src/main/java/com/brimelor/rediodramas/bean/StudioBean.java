@@ -17,48 +17,24 @@ public class StudioBean {
         return id;
     }
 
-    public void setId(long id) {
-        this.id = id;
-    }
-
     public String getStudioName() {
         return studioName;
-    }
-
-    public void setStudioName(String studioName) {
-        this.studioName = studioName;
     }
 
     public String getStudioImg() {
         return studioImg;
     }
 
-    public void setStudioImg(String studioImg) {
-        this.studioImg = studioImg;
-    }
-
     public String getStudioBg() {
         return studioBg;
-    }
-
-    public void setStudioBg(String studioBg) {
-        this.studioBg = studioBg;
     }
 
     public String getIntroduction() {
         return introduction;
     }
 
-    public void setIntroduction(String introduction) {
-        this.introduction = introduction;
-    }
-
     public long getWorksCount() {
         return worksCount;
-    }
-
-    public void setWorksCount(long worksCount) {
-        this.worksCount = worksCount;
     }
 
     public long getAttentionCount() {

@@ -11,8 +11,4 @@ public class StudioDetailResult extends BaseResultBean {
     public StudioBean getResult() {
         return result;
     }
-
-    public void setResult(StudioBean result) {
-        this.result = result;
-    }
 }

@@ -13,8 +13,4 @@ public class StudioListResult extends BaseResultBean {
     public List<StudioBean> getResult() {
         return result;
     }
-
-    public void setResult(List<StudioBean> result) {
-        this.result = result;
-    }
 }

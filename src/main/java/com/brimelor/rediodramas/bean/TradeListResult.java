@@ -15,19 +15,11 @@ public class TradeListResult extends BaseResultBean {
         return result;
     }
 
-    public void setResult(TradeList result) {
-        this.result = result;
-    }
-
     public static class TradeList {
         private List<PayRecord> records;
 
         public List<PayRecord> getRecords() {
             return records;
-        }
-
-        public void setRecords(List<PayRecord> records) {
-            this.records = records;
         }
 
         /**
@@ -49,72 +41,36 @@ public class TradeListResult extends BaseResultBean {
                 return id;
             }
 
-            public void setId(long id) {
-                this.id = id;
-            }
-
             public int getBizType() {
                 return bizType;
-            }
-
-            public void setBizType(int bizType) {
-                this.bizType = bizType;
             }
 
             public int getPayType() {
                 return payType;
             }
 
-            public void setPayType(int payType) {
-                this.payType = payType;
-            }
-
             public long getObjectId() {
                 return objectId;
-            }
-
-            public void setObjectId(long objectId) {
-                this.objectId = objectId;
             }
 
             public int getObjectType() {
                 return objectType;
             }
 
-            public void setObjectType(int objectType) {
-                this.objectType = objectType;
-            }
-
             public String getRemark() {
                 return remark;
-            }
-
-            public void setRemark(String remark) {
-                this.remark = remark;
             }
 
             public String getCreateTime() {
                 return createTime;
             }
 
-            public void setCreateTime(String createTime) {
-                this.createTime = createTime;
-            }
-
             public long getCottonTotal() {
                 return cottonTotal;
             }
 
-            public void setCottonTotal(long cottonTotal) {
-                this.cottonTotal = cottonTotal;
-            }
-
             public double getTotal() {
                 return total;
-            }
-
-            public void setTotal(double total) {
-                this.total = total;
             }
         }
     }

@@ -12,10 +12,6 @@ public class TradeStatisticsResult extends BaseResultBean {
         return result;
     }
 
-    public void setResult(TradeStatistics result) {
-        this.result = result;
-    }
-
     public static class TradeStatistics {
         private double cottonExchangeMoneyTotal;//金萝卜兑换 元
         private long cottonExpendTotal;//金萝卜支出 个
@@ -26,32 +22,16 @@ public class TradeStatisticsResult extends BaseResultBean {
             return cottonExchangeMoneyTotal;
         }
 
-        public void setCottonExchangeMoneyTotal(double cottonExchangeMoneyTotal) {
-            this.cottonExchangeMoneyTotal = cottonExchangeMoneyTotal;
-        }
-
         public long getCottonExpendTotal() {
             return cottonExpendTotal;
-        }
-
-        public void setCottonExpendTotal(long cottonExpendTotal) {
-            this.cottonExpendTotal = cottonExpendTotal;
         }
 
         public double getPurchaseMoneyTotal() {
             return purchaseMoneyTotal;
         }
 
-        public void setPurchaseMoneyTotal(double purchaseMoneyTotal) {
-            this.purchaseMoneyTotal = purchaseMoneyTotal;
-        }
-
         public long getCottonExchangeTotal() {
             return cottonExchangeTotal;
-        }
-
-        public void setCottonExchangeTotal(long cottonExchangeTotal) {
-            this.cottonExchangeTotal = cottonExchangeTotal;
         }
     }
 }

@@ -12,10 +12,6 @@ public class TransactionDetailResult extends BaseResultBean {
         return result;
     }
 
-    public void setResult(TransactionDetail result) {
-        this.result = result;
-    }
-
     /**
      * bizType and objectType as in the record; the radio fields describe a whole drama, the drama
      * fields one episode or favourite.
@@ -38,96 +34,48 @@ public class TransactionDetailResult extends BaseResultBean {
             return bizType;
         }
 
-        public void setBizType(int bizType) {
-            this.bizType = bizType;
-        }
-
         public int getObjectType() {
             return objectType;
-        }
-
-        public void setObjectType(int objectType) {
-            this.objectType = objectType;
         }
 
         public String getOrderNo() {
             return orderNo;
         }
 
-        public void setOrderNo(String orderNo) {
-            this.orderNo = orderNo;
-        }
-
         public String getCreateTime() {
             return createTime;
-        }
-
-        public void setCreateTime(String createTime) {
-            this.createTime = createTime;
         }
 
         public long getAmount() {
             return amount;
         }
 
-        public void setAmount(long amount) {
-            this.amount = amount;
-        }
-
         public long getCottonTotal() {
             return cottonTotal;
-        }
-
-        public void setCottonTotal(long cottonTotal) {
-            this.cottonTotal = cottonTotal;
         }
 
         public double getTotal() {
             return total;
         }
 
-        public void setTotal(double total) {
-            this.total = total;
-        }
-
         public double getFee() {
             return fee;
-        }
-
-        public void setFee(double fee) {
-            this.fee = fee;
         }
 
         public String getRadioDramaName() {
             return radioDramaName;
         }
 
-        public void setRadioDramaName(String radioDramaName) {
-            this.radioDramaName = radioDramaName;
-        }
-
         public String getRadioImg() {
             return radioImg;
-        }
-
-        public void setRadioImg(String radioImg) {
-            this.radioImg = radioImg;
         }
 
         public String getDramaName() {
             return dramaName;
         }
 
-        public void setDramaName(String dramaName) {
-            this.dramaName = dramaName;
-        }
-
         public String getDramaImg() {
             return dramaImg;
-        }
-
-        public void setDramaImg(String dramaImg) {
-            this.dramaImg = dramaImg;
         }
     }
 }

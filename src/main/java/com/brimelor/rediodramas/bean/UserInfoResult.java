@@ -12,10 +12,6 @@ public class UserInfoResult extends BaseResultBean {
         return result;
     }
 
-    public void setResult(UserInfo result) {
-        this.result = result;
-    }
-
     /**
      * The profile DramaApplication keeps (as JSON in MMKV); the un*Num counts are the order tab
      * badges.
@@ -44,144 +40,72 @@ public class UserInfoResult extends BaseResultBean {
             return account;
         }
 
-        public void setAccount(String account) {
-            this.account = account;
-        }
-
         public String getNickName() {
             return nickName;
-        }
-
-        public void setNickName(String nickName) {
-            this.nickName = nickName;
         }
 
         public String getHeadImg() {
             return headImg;
         }
 
-        public void setHeadImg(String headImg) {
-            this.headImg = headImg;
-        }
-
         public String getSignWords() {
             return signWords;
-        }
-
-        public void setSignWords(String signWords) {
-            this.signWords = signWords;
         }
 
         public String getMobile() {
             return mobile;
         }
 
-        public void setMobile(String mobile) {
-            this.mobile = mobile;
-        }
-
         public String getEmail() {
             return email;
-        }
-
-        public void setEmail(String email) {
-            this.email = email;
         }
 
         public String getThirdPartName() {
             return thirdPartName;
         }
 
-        public void setThirdPartName(String thirdPartName) {
-            this.thirdPartName = thirdPartName;
-        }
-
         public long getCandyNum() {
             return candyNum;
-        }
-
-        public void setCandyNum(long candyNum) {
-            this.candyNum = candyNum;
         }
 
         public long getMoonNum() {
             return moonNum;
         }
 
-        public void setMoonNum(long moonNum) {
-            this.moonNum = moonNum;
-        }
-
         public long getAttentionNum() {
             return attentionNum;
-        }
-
-        public void setAttentionNum(long attentionNum) {
-            this.attentionNum = attentionNum;
         }
 
         public long getChaseNum() {
             return chaseNum;
         }
 
-        public void setChaseNum(long chaseNum) {
-            this.chaseNum = chaseNum;
-        }
-
         public long getCollectNum() {
             return collectNum;
-        }
-
-        public void setCollectNum(long collectNum) {
-            this.collectNum = collectNum;
         }
 
         public long getStudioId() {
             return studioId;
         }
 
-        public void setStudioId(long studioId) {
-            this.studioId = studioId;
-        }
-
         public long getUnPayNum() {
             return unPayNum;
-        }
-
-        public void setUnPayNum(long unPayNum) {
-            this.unPayNum = unPayNum;
         }
 
         public long getUnSendNum() {
             return unSendNum;
         }
 
-        public void setUnSendNum(long unSendNum) {
-            this.unSendNum = unSendNum;
-        }
-
         public long getUnCollectNum() {
             return unCollectNum;
-        }
-
-        public void setUnCollectNum(long unCollectNum) {
-            this.unCollectNum = unCollectNum;
         }
 
         public long getUnCommentNum() {
             return unCommentNum;
         }
 
-        public void setUnCommentNum(long unCommentNum) {
-            this.unCommentNum = unCommentNum;
-        }
-
         public long getReturnNum() {
             return returnNum;
-        }
-
-        public void setReturnNum(long returnNum) {
-            this.returnNum = returnNum;
         }
     }
 }

@@ -5,14 +5,13 @@ import android.text.TextUtils;
 import java.util.Map;
 
 /**
- * Alipay's payV2 result map read into its three keys: resultStatus (9000 paid, 8000 pending,
- * 4000 failed, 6001 cancelled, 6002 network error), result (the signed answer to verify) and
- * memo. A null map leaves all three null.
+ * Alipay's payV2 result map read into two of its keys: resultStatus (9000 paid, 8000 pending,
+ * 4000 failed, 6001 cancelled, 6002 network error) and result (the signed answer to verify).
+ * A null map leaves both null.
  */
 public class PayResult {
     private String resultStatus;
     private String result;
-    private String memo;
 
     public PayResult(Map<String, String> rawResult) {
         if (rawResult == null) {
@@ -23,8 +22,6 @@ public class PayResult {
                 resultStatus = rawResult.get(key);
             } else if (TextUtils.equals(key, "result")) {
                 result = rawResult.get(key);
-            } else if (TextUtils.equals(key, "memo")) {
-                memo = rawResult.get(key);
             }
         }
     }
@@ -35,9 +32,5 @@ public class PayResult {
 
     public String getResult() {
         return result;
-    }
-
-    public String getMemo() {
-        return memo;
     }
 }

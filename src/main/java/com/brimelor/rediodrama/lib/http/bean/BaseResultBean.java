@@ -29,8 +29,4 @@ public class BaseResultBean {
     public long getServerTime() {
         return serverTime;
     }
-
-    public void setServerTime(long serverTime) {
-        this.serverTime = serverTime;
-    }
 }
