@@ -2,17 +2,12 @@
 package cn.jiguang.verifysdk.api;
 
 public class LoginSettings {
-    private boolean autoFinish;
-    private int timeout;
-
     public void setAutoFinish(boolean autoFinish) {
-        this.autoFinish = autoFinish;
     }
 
     /**
      * @param timeout ms
      */
     public void setTimeout(int timeout) {
-        this.timeout = timeout;
     }
 }

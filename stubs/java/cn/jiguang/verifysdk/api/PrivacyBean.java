@@ -5,13 +5,6 @@ package cn.jiguang.verifysdk.api;
  * One agreement linked from the authorization page.
  */
 public class PrivacyBean {
-    private final String name;
-    private final String url;
-    private final String separator;
-
     public PrivacyBean(String name, String url, String separator) {
-        this.name = name;
-        this.url = url;
-        this.separator = separator;
     }
 }

@@ -25,7 +25,6 @@ import java.util.Locale;
  * the year, then the month and day with two digits; there are no time wheels, so the time is "".
  */
 public class DateTimePicker {
-    public static final int YEAR_MONTH_DAY = 0;
     public static final int YEAR_MONTH = 1;
 
     private final Activity mActivity;

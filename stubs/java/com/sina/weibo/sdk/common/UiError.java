@@ -3,11 +3,6 @@
 package com.sina.weibo.sdk.common;
 
 public class UiError {
-    public final int errorCode;
-    public final String errorMessage;
-
     public UiError(int errorCode, String errorMessage) {
-        this.errorCode = errorCode;
-        this.errorMessage = errorMessage;
     }
 }

@@ -31,15 +31,9 @@ public class BaseDanmaku {
     public float paintWidth;
     public float paintHeight;
 
-    private final int mType;
     private long mTime;
 
     public BaseDanmaku(int type) {
-        mType = type;
-    }
-
-    public int getType() {
-        return mType;
     }
 
     public void setTime(long time) {

@@ -8,7 +8,5 @@ import java.util.Collection;
  */
 public interface IDanmakus {
 
-    void addItem(BaseDanmaku item);
-
     Collection<BaseDanmaku> getCollection();
 }

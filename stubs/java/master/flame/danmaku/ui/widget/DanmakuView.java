@@ -42,10 +42,6 @@ public class DanmakuView extends View {
     private final TextPaint mTextPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     private final TextPaint mStrokePaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
 
-    public DanmakuView(Context context) {
-        this(context, null);
-    }
-
     public DanmakuView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -12,11 +12,6 @@ public class Danmakus implements IDanmakus {
     private final List<BaseDanmaku> mItems = new ArrayList<>();
 
     @Override
-    public void addItem(BaseDanmaku item) {
-        mItems.add(item);
-    }
-
-    @Override
     public Collection<BaseDanmaku> getCollection() {
         return mItems;
     }
