@@ -17,9 +17,6 @@ public final class AccountRoutes {
     private static final String PHONE = "\\+?\\d{5,15}";
     private static final String MAIL = "[^@\\s]+@[^@\\s]+\\.[^@\\s]+";
 
-    private AccountRoutes() {
-    }
-
     public static void register(Router r, State s) {
         // messageType (1 sign-in/verify), account, sendType 1 phone | 2 mail
         r.post("v1/common/verifyCode", req -> {

@@ -27,9 +27,6 @@ public final class CatalogueRoutes {
 
     private static final String WEEKDAYS = "日一二三四五六";
 
-    private CatalogueRoutes() {
-    }
-
     public static void register(Router r, State s) {
         // the tag rows of one category (drama, music)
         r.get("v1/dict/index/condition", req -> {

@@ -25,9 +25,6 @@ public final class FileRoutes {
 
     public static final String BUCKET = "stub-bucket";
 
-    private FileRoutes() {
-    }
-
     public static void register(Router r, State s) {
         Set<String> issuedKeys = new HashSet<>();
 

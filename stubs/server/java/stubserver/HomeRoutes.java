@@ -17,9 +17,6 @@ import java.util.stream.Collectors;
  */
 public final class HomeRoutes {
 
-    private HomeRoutes() {
-    }
-
     public static void register(Router r, State s) {
         r.get("v1/screen", req -> {
             req.userOrNull();

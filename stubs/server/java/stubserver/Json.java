@@ -34,9 +34,6 @@ public final class Json {
         }
     }
 
-    private Json() {
-    }
-
     /** A bare success answer (BaseResultBean). */
     public static JsonObject ok() {
         return envelope(0, "ok", null);

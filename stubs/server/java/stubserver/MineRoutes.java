@@ -23,9 +23,6 @@ import java.util.Set;
  */
 public final class MineRoutes {
 
-    private MineRoutes() {
-    }
-
     public static void register(Router r, State s) {
         for (JsonObject m : s.list("marks")) {
             Set<Long> ids = s.marks(Json.lng(m, "userId"), Json.str(m, "kind"));

@@ -60,9 +60,6 @@ public final class PayRoutes {
         ON_PAID.put(type, hook);
     }
 
-    private PayRoutes() {
-    }
-
     public static void register(Router r, State s) {
         // seed rows give "daysAgo" instead of a fixed time, so the week's ranks have rows too
         for (JsonObject o : s.list("payOrders")) {

@@ -26,9 +26,6 @@ import java.util.stream.Collectors;
  */
 public final class PlayerRoutes {
 
-    private PlayerRoutes() {
-    }
-
     public static void register(Router r, State s) {
         // the parts of the work, each named as a radio
         r.get("v1/works/collect", req -> {

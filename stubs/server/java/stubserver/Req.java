@@ -120,10 +120,6 @@ public class Req {
         return has(name) ? number(name).intValue() : def;
     }
 
-    public double dbl(String name, double def) {
-        return has(name) ? number(name).doubleValue() : def;
-    }
-
     /** Like lng, but a missing parameter is refused. */
     public long need(String name) {
         if (!has(name)) {

@@ -37,9 +37,6 @@ public final class ShopRoutes {
     /** Parcel number of a line not shipped yet, as LogisticsItemAdapter reads it. */
     static final String NOT_SHIPPED = "DEFAULT";
 
-    private ShopRoutes() {
-    }
-
     public static void register(Router r, State s) {
         PayRoutes.onCreated("goods", ShopRoutes::createOrder);
         PayRoutes.onPaid("goods", (st, payOrder) -> {
