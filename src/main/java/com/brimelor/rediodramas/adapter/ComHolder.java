@@ -11,16 +11,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
-import com.brimelor.rediodrama.lib.util.StringUtil;
-
 /**
  * @Description: 通用ViewHolder，按 id 缓存子控件
  */
 public class ComHolder extends RecyclerView.ViewHolder {
 
     private final SparseArray<View> mViews = new SparseArray<>();
-    private final Context mContext;
 
     public ComHolder(Context context, ViewGroup parent, int layoutId) {
         this(context, LayoutInflater.from(context).inflate(layoutId, parent, false));
@@ -28,7 +24,6 @@ public class ComHolder extends RecyclerView.ViewHolder {
 
     public ComHolder(Context context, @NonNull View itemView) {
         super(itemView);
-        mContext = context;
     }
 
     /**
@@ -75,15 +70,6 @@ public class ComHolder extends RecyclerView.ViewHolder {
     public ComHolder setImageView(int viewId, int resId) {
         ImageView iv = getView(viewId);
         iv.setImageResource(resId);
-        return this;
-    }
-
-    /**
-     * Loads an image address (relative addresses get the server prefix) with Glide.
-     */
-    public ComHolder setImageView(int viewId, String url) {
-        ImageView iv = getView(viewId);
-        Glide.with(mContext).load(StringUtil.checkUrlProfix(url)).into(iv);
         return this;
     }
 

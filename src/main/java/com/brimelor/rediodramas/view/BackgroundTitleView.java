@@ -25,10 +25,6 @@ public class BackgroundTitleView extends LinearLayout {
     private TextView tvDesc;
     private TextView tvMore;
 
-    public BackgroundTitleView(Context context) {
-        this(context, null);
-    }
-
     public BackgroundTitleView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

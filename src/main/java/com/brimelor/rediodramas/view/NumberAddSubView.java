@@ -34,10 +34,6 @@ public class NumberAddSubView extends FrameLayout {
      */
     private boolean mSettingText;
 
-    public NumberAddSubView(@NonNull Context context) {
-        this(context, null);
-    }
-
     public NumberAddSubView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         binding = LayoutNumberAddSubViewBinding.inflate(LayoutInflater.from(context), this, true);

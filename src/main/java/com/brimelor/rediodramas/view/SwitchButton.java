@@ -31,10 +31,6 @@ public class SwitchButton extends View implements Checkable {
     private ValueAnimator mAnimator;
     private OnCheckedChangeListener mListener;
 
-    public SwitchButton(Context context) {
-        this(context, null);
-    }
-
     public SwitchButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         mOnColor = ContextCompat.getColor(context, R.color.color_fcd33a);

@@ -13,9 +13,6 @@ public class LoginViewModel extends ViewModel {
     private MutableLiveData<String> mail;
     private MutableLiveData<String> code;
 
-    public LoginViewModel() {
-    }
-
     public MutableLiveData<String> getCountryCode() {
         if (countryCode == null) {
             countryCode = new MutableLiveData<>();

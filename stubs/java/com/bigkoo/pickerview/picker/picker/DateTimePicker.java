@@ -21,7 +21,7 @@ import java.util.Locale;
 
 /**
  * A bottom dialog that picks a date with wheels (NumberPickers) for year, month and, in
- * YEAR_MONTH_DAY mode, day, within a start and end date. Confirming reports the date as text:
+ * any mode but YEAR_MONTH, day, within a start and end date. Confirming reports the date as text:
  * the year, then the month and day with two digits; there are no time wheels, so the time is "".
  */
 public class DateTimePicker {
@@ -52,7 +52,7 @@ public class DateTimePicker {
     private NumberPicker mYearPicker, mMonthPicker, mDayPicker;
 
     /**
-     * @param dateMode YEAR_MONTH_DAY or YEAR_MONTH
+     * @param dateMode YEAR_MONTH, or another value for a day wheel too
      * @param timeMode only -1 (no time wheels) is supported
      */
     public DateTimePicker(Activity activity, int dateMode, int timeMode) {

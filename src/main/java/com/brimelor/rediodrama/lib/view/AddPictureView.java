@@ -45,10 +45,6 @@ public class AddPictureView extends RecyclerView {
         void onComplete(List<LocalMedia> result);
     }
 
-    public AddPictureView(@NonNull Context context) {
-        this(context, null);
-    }
-
     public AddPictureView(@NonNull Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

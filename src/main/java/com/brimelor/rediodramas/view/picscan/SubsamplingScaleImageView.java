@@ -57,10 +57,6 @@ public class SubsamplingScaleImageView extends View {
      */
     private int mLoadId;
 
-    public SubsamplingScaleImageView(Context context) {
-        this(context, null);
-    }
-
     public SubsamplingScaleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mScaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {

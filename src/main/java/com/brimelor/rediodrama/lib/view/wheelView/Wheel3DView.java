@@ -15,16 +15,8 @@ public class Wheel3DView extends WheelView {
     private final Camera mCamera = new Camera();
     private final Matrix mMatrix = new Matrix();
 
-    public Wheel3DView(Context context) {
-        super(context);
-    }
-
     public Wheel3DView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public Wheel3DView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

@@ -47,10 +47,6 @@ public class WheelView extends View {
     private final int mMaxFlingVelocity;
     private OnWheelChangedListener mOnWheelChangedListener;
 
-    public WheelView(Context context) {
-        this(context, null);
-    }
-
     public WheelView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -85,10 +81,6 @@ public class WheelView extends View {
 
     public CharSequence getItem(int index) {
         return mEntries.get(index);
-    }
-
-    public int getCurrentIndex() {
-        return mCurrentIndex;
     }
 
     public void setOnWheelChangedListener(OnWheelChangedListener listener) {

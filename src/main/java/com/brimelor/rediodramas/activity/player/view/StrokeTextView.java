@@ -17,10 +17,6 @@ public class StrokeTextView extends AppCompatTextView {
     private static final int STROKE_COLOR = Color.parseColor("#99000000");
     private final float mStrokeWidth;
 
-    public StrokeTextView(Context context) {
-        this(context, null);
-    }
-
     public StrokeTextView(Context context, AttributeSet attrs) {
         this(context, attrs, android.R.attr.textViewStyle);
     }

@@ -15,14 +15,6 @@ public class BaseIndicator extends View implements Indicator {
     protected IndicatorConfig config;
     protected Paint mPaint;
 
-    public BaseIndicator(Context context) {
-        this(context, null);
-    }
-
-    public BaseIndicator(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
     public BaseIndicator(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         config = new IndicatorConfig();
