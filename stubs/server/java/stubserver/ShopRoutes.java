@@ -27,7 +27,7 @@ import java.util.stream.Collectors;
  * with category goods and relativedId the goods id, which the goods' commentNum counts.</li>
  * <li>An order is made by v1/pay with bizType 4 (PayRoutes calls the "goods" hooks registered
  * here): the pay order's orderNo is the order's. Only StubServer.markOrderPaid pays it (→ state 2);
- * {@link #ship} (the seller's side, for tests and the seed) ships it (→ state 3) with a tracking
+ * {@link #ship} (the seller's side, for tests) ships it (→ state 3) with a tracking
  * row in "expressTracks" ({postNo, postCompanyId, postCompanyName, steps [{time, context}] newest
  * first}) and a shipped-order message (MineRoutes.orderShipped).</li>
  * </ul>

@@ -46,7 +46,7 @@ public class RechargeTest extends PayTestCase {
         assertTrue(texts(root(pay)).contains("微信支付 68.00"));
 
         pay.findViewById(R.id.tv_pay).performClick();
-        waitFor("the order", () -> server.state().list("payOrders").size() == 10);
+        waitFor("the order", () -> server.state().list("payOrders").size() == 14);
         JsonObject order = lastOrder();
         assertEquals("recharge", order.get("type").getAsString());
         assertEquals(68, order.get("cotton").getAsLong());
@@ -82,7 +82,7 @@ public class RechargeTest extends PayTestCase {
         recharge.findViewById(R.id.tv_sure).performClick();
         Activity pay = followStartedActivity();
         pay.findViewById(R.id.tv_pay).performClick();
-        waitFor("the order", () -> server.state().list("payOrders").size() == 10);
+        waitFor("the order", () -> server.state().list("payOrders").size() == 14);
         assertEquals(25, lastOrder().get("cotton").getAsLong());
         assertEquals(2.5, lastOrder().get("total").getAsDouble(), 0.001);
         // the user cancels in WeChat: leaving the cashier then asks first

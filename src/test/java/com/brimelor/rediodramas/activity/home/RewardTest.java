@@ -70,6 +70,6 @@ public class RewardTest extends PayTestCase {
         confirm("您确认打赏【小鱼干】* 1吗？");
         waitFor("refused", () -> "金萝卜余额不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, candy());
-        assertEquals(9, server.state().list("payOrders").size());
+        assertEquals(13, server.state().list("payOrders").size());
     }
 }

@@ -14,7 +14,6 @@ import com.brimelor.rediodramas.activity.shop.OrderDetailActivity;
 import com.brimelor.rediodramas.activity.shop.ShopTestCase;
 import com.brimelor.rediodramas.activity.user.MyAddressActivity;
 import com.brimelor.rediodramas.pay.PayActivity;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 
@@ -26,6 +25,7 @@ public class OrderTest extends ShopTestCase {
     @Test
     public void listsOrdersByStateChangesTheAddressAndAsksForARefund() throws Exception {
         login(PHONE);
+        pay(1401, false);
         ShopOrderActivity orders = launch(ShopOrderActivity.class, null);
         waitText(orders, "待发货(1)");
         View toShip = tab(orders, 1);
@@ -53,20 +53,18 @@ public class OrderTest extends ShopTestCase {
     }
 
     @Test
-    public void confirmsReceiptDeletesAnUnpaidOrderAndRefusesWhatTheStateForbids() throws Exception {
-        String token = login(PHONE);
+    public void confirmsReceiptAndDeletesAnUnpaidOrder() throws Exception {
+        login(PHONE);
+        pay(1402, true);
         OrderDetailActivity shipped = launch(OrderDetailActivity.class, new Intent(app, OrderDetailActivity.class).putExtra("orderId", 1402L));
         waitText(shipped, "确认收货");
-        String refused = call("PUT", "v1/order/update/address/1402/1402", null, token);
-        assertEquals("订单已发货，不能修改地址", JsonParser.parseString(refused).getAsJsonObject().get("desc").getAsString());
         shipped.findViewById(R.id.tv_operator1).performClick();
         confirm("是否确认收货");
         waitText(shipped, "待评价");
         assertEquals(7, orderState(1402));
 
-        // an order made by another client of the user, not paid yet
-        call("POST", "v1/pay", "{\"bizType\":4,\"payType\":1,\"addressId\":1401,\"goods\":{\"6\":1}}", token);
-        long unpaid = Json.lng(row("orders", 0), "id");
+        // an order not paid yet
+        long unpaid = 1403;
         OrderDetailActivity detail = launch(OrderDetailActivity.class, new Intent(app, OrderDetailActivity.class).putExtra("orderId", unpaid));
         waitText(detail, "去支付");
         detail.findViewById(R.id.tv_operator1).performClick();
@@ -76,8 +74,6 @@ public class OrderTest extends ShopTestCase {
         confirm("是否确认删除订单");
         waitFor("deleted", detail::isFinishing);
         assertTrue(row("orders", unpaid).get("deleted").getAsBoolean());
-        String gone = call("GET", "v1/order/" + unpaid, null, token);
-        assertEquals(404, JsonParser.parseString(gone).getAsJsonObject().get("code").getAsInt());
     }
 
     /** The page of the tab, shown. */

@@ -36,7 +36,11 @@ public class GoodsCommentTest extends ShopTestCase {
     @Test
     public void reviewsTheGoodsOfAReceivedOrderWithAPicture() throws Exception {
         String token = login(PHONE);
+        pay(1403, true);
         OrderDetailActivity detail = launch(OrderDetailActivity.class, new Intent(app, OrderDetailActivity.class).putExtra("orderId", 1403L));
+        waitText(detail, "确认收货");
+        detail.findViewById(R.id.tv_operator1).performClick();
+        confirm("是否确认收货");
         waitText(detail, "评价");
         detail.findViewById(R.id.tv_operator1).performClick();
         AddGoodsCommentActivity review = (AddGoodsCommentActivity) followStartedActivity();

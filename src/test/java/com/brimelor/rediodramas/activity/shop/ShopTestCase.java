@@ -24,11 +24,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import stubserver.Json;
+import stubserver.ShopRoutes;
 
 /**
  * The shop's tests: a buyer of its own (seed-shop.json) with two addresses (Hangzhou, the default,
- * and Shenzhen) and orders 1401 (paid, to ship), 1402 (shipped: two parcels, one on its way), 1403
- * (received, to review), 1404 (done).
+ * and Shenzhen) and three unpaid orders: 1401 (one line), 1402 (two lines), 1403 (an album).
  */
 public abstract class ShopTestCase extends AppTestCase {
 
@@ -103,6 +103,16 @@ public abstract class ShopTestCase extends AppTestCase {
             List<JsonObject> rows = server.state().list(table);
             JsonObject row = id == 0 ? (rows.isEmpty() ? null : rows.get(rows.size() - 1)) : server.state().find(table, id);
             return row == null ? null : row.deepCopy();
+        }
+    }
+
+    /** The pay service's notice for an order, then, when asked, the seller ships it. */
+    protected void pay(long orderId, boolean ship) {
+        server.markOrderPaid(Json.str(row("orders", orderId), "orderNo"));
+        synchronized (server.state()) {
+            if (ship) {
+                ShopRoutes.ship(server.state(), orderId);
+            }
         }
     }
 

@@ -22,6 +22,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import stubserver.ShopRoutes;
+
 /** The message centre: each type with its newest message and unread count, its list, read marks. */
 public class MessageTest extends MineTestCase {
 
@@ -46,6 +48,9 @@ public class MessageTest extends MineTestCase {
     public void typesShowTheirNewestMessageAndUnreadCountsAndOpeningOneMarksItRead() throws Exception {
         // another listener praises the user's comment
         call("POST", "v1/comment/praise", "{\"commentId\":1301,\"actionType\":1}", login("13800138000"));
+        // the user's order is paid and shipped
+        server.markOrderPaid("20240914120000001302");
+        onServer(() -> ShopRoutes.ship(server.state(), 1302));
         login(PHONE);
         MessageActivity centre = launch(MessageActivity.class, null);
         waitText(centre, "发货消息");
@@ -73,8 +78,8 @@ public class MessageTest extends MineTestCase {
         assertTrue(praised.contains("山河故人"));
 
         Activity parcels = openType(centre, "发货消息", LogisticsMsgListActivity.class, "《星海来信》原声专辑");
-        clickItem(findText(root(parcels), "《长安夜雨》实体书"));
-        assertEquals(1301L, nextStarted(OrderDetailActivity.class).getLongExtra("orderId", 0));
+        clickItem(findText(root(parcels), "《星海来信》原声专辑"));
+        assertEquals(1302L, nextStarted(OrderDetailActivity.class).getLongExtra("orderId", 0));
 
         Activity notices = openType(centre, "官方", OfficialMsgListActivity.class, "你收听过的作品");
         clickItem(findText(root(notices), "新用户可在"));
