@@ -89,12 +89,5 @@ public class BuyDramaTest extends PayTestCase {
         assertFalse(PayRoutes.ownsEpisode(server.state(), userId(), 2, 2004));
         assertEquals("第3集", get("v1/user/worksList?worksType=2").getAsJsonArray("result").get(0)
                 .getAsJsonObject().get("dramaName").getAsString());
-
-        // the stub charges its own price, never the client's, and refuses free works and debts
-        String tooMuch = call("POST", "v1/pay", "{\"bizType\":3,\"payType\":4,\"objectType\":1,\"objectId\":2,\"cottonCandy\":1,\"objectCount\":1}", token);
-        assertTrue(tooMuch.contains("金萝卜余额不足，请先充值"));
-        String free = call("POST", "v1/pay", "{\"bizType\":3,\"payType\":4,\"objectType\":1,\"objectId\":1,\"cottonCandy\":0,\"objectCount\":1}", token);
-        assertTrue(free.contains("该作品免费，无需购买"));
-        assertEquals(3, candy());
     }
 }

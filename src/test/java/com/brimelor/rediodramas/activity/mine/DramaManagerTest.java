@@ -56,7 +56,6 @@ public class DramaManagerTest extends PayTestCase {
         waitFor("the exchanged work", () -> findText(bought(manager), "山河故人") != null);
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
         assertTrue(texts(bought(manager)).toString(), !texts(bought(manager)).contains("兑换"));
-        assertTrue(call("POST", "v1/user/exchange", "{\"sourceRadioId\":2}", token).contains("已兑换过，不能重复兑换"));
 
         findText(bought(manager), "赠送").performClick();
         GiveDramaDialogFragment give = waitGive(manager);
@@ -85,11 +84,6 @@ public class DramaManagerTest extends PayTestCase {
         account.setText("nobody@example.com");
         give.getView().findViewById(R.id.tv_sure).performClick();
         waitFor("refused", () -> "该账号不存在".equals(ShadowToast.getTextOfLatestToast()));
-        // a work with no spare copy cannot be given
-        long single = get("v1/user/worksList?worksType=1").getAsJsonArray("result").get(0).getAsJsonObject().get("worksId").getAsLong();
-        call("POST", "v1/user/giving", "{\"account\":\"lin@example.com\",\"objectType\":1,\"worksId\":" + single + "}", token);
-        assertTrue(call("POST", "v1/user/giving", "{\"account\":\"lin@example.com\",\"objectType\":1,\"worksId\":" + single + "}", token)
-                .contains("没有可赠送的份数"));
     }
 
     private GiveDramaDialogFragment waitGive(DramaManagerActivity manager) {

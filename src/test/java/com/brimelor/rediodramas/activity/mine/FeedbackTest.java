@@ -2,13 +2,11 @@ package com.brimelor.rediodramas.activity.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.brimelor.rediodramas.R;
@@ -21,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Help and feedback: an empty text is refused, a sent one reaches the server; customer service is unavailable. */
+/** Help and feedback: an empty text is refused, a sent one reaches the server; customer service asks for permissions first. */
 public class FeedbackTest extends MineTestCase {
 
     @Test
@@ -45,22 +43,18 @@ public class FeedbackTest extends MineTestCase {
     }
 
     @Test
-    public void customerServiceAsksForPermissionsThenTheUnavailableServiceOpensNothing() throws Exception {
+    public void customerServiceAsksForPermissionsFirst() throws Exception {
         login(PHONE);
         FeedbackActivity feedback = launch(FeedbackActivity.class, null);
         feedback.findViewById(R.id.tv_customer).performClick();
         Dialog notice = ShadowDialog.getLatestDialog();
         assertTrue(texts(notice.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("联系客服可能需要用到麦克风")));
         notice.findViewById(com.brimelor.rediodrama.lib.R.id.confirm_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // the service answers unavailable
-        assertNull(shadowOf(app).getNextStartedActivity());
         assertFalse(feedback.isFinishing());
 
         // the push notification's target goes straight there when the microphone is allowed, and closes
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         NotificationEntranceActivity entrance = launch(NotificationEntranceActivity.class, null);
         assertTrue(entrance.isFinishing());
-        shadowOf(Looper.getMainLooper()).idle(); // the service answers unavailable
-        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

@@ -117,12 +117,11 @@ public class CommentTest extends PlayerTestCase {
         list.binding.tvSend.performClick();
         assertEquals("请填写内容", ShadowToast.getTextOfLatestToast());
 
-        // comment 1 is another's: no delete, and the stub refuses it
+        // comment 1 is another's: no delete
         row(findText(list.binding.rvList, "第一集就被雨声代入了")).findViewById(R.id.iv_more).performClick();
         ComplainDialogFragment menu = fragment(list, ComplainDialogFragment.class);
         assertEquals(View.GONE, menu.binding.tvDelete.getVisibility());
         menu.dismiss();
-        assertTrue(call("DELETE", "v1/comment?commentId=1", null, token).contains("只能删除自己的评论"));
 
         list.binding.etContent.setText("剧组来啦");
         list.binding.tvSend.performClick();

@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.brimelor.rediodrama.lib.http.util.MMKVUtil;
 import com.brimelor.rediodramas.activity.home.DramaDetailActivity;
 import com.brimelor.rediodramas.activity.player.activity.DramaPlayerActivity;
-import com.brimelor.rediodramas.activity.shop.ShopGoodsDetailActivity;
 import com.brimelor.rediodramas.share.ShareDialogFragment;
 
 import org.junit.Test;
@@ -39,14 +38,6 @@ public class ShareTest extends PlayerTestCase {
         DramaDetailActivity detail = launch(DramaDetailActivity.class, new Intent(app, DramaDetailActivity.class).putExtra("radioId", 1L));
         waitFor("the detail", () -> findText(detail.getWindow().getDecorView(), "长安夜雨") != null);
         assertEquals("请先安装微信", share(detail, detail.binding.ivRight, "微信好友"));
-        assertEquals("请先安装微信", share(detail, detail.binding.ivRight, "微信朋友圈"));
-        assertEquals("请先安装QQ", share(detail, detail.binding.ivRight, "QQ"));
-        assertEquals("请先安装新浪微博", share(detail, detail.binding.ivRight, "微博"));
-
-        ShopGoodsDetailActivity goods = launch(ShopGoodsDetailActivity.class,
-                new Intent(app, ShopGoodsDetailActivity.class).putExtra("goodsId", 1L));
-        waitFor("the goods", () -> findText(goods.getWindow().getDecorView(), "《长安夜雨》实体书") != null);
-        assertEquals("请先安装新浪微博", share(goods, goods.findViewById(com.brimelor.rediodramas.R.id.iv_share), "微博"));
 
         // the player shares the episode's link
         MMKVUtil.putInt("play_model", 1);

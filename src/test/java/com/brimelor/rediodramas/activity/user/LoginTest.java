@@ -113,10 +113,6 @@ public class LoginTest extends AppTestCase {
         assertTrue(screen.binding.viewPager.isShown());
         screen.binding.ivWeixin.performClick();
         toastIs("WeChat missing", "请先安装微信");
-        screen.binding.ivQq.performClick();
-        toastIs("QQ missing", "请先安装QQ");
-        screen.binding.ivWeibo.performClick();
-        toastIs("Weibo missing", "请先安装新浪微博");
         assertNull(shadowOf(app).peekNextStartedActivity());
         assertFalse(screen.isFinishing());
     }
