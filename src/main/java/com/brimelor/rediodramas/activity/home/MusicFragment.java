@@ -204,6 +204,14 @@ public class MusicFragment extends LazyLoadFragment<FragmentMusicBinding> implem
     }
 
     private void setData(List<DramaBean> result) {
+        // A first page with nothing empties the list and shows the no-data view instead.
+        if (pageNum == 1) {
+            boolean empty = result == null || result.isEmpty();
+            binding.getRoot().findViewById(R.id.include_no_data).setVisibility(empty ? View.VISIBLE : View.GONE);
+            if (empty && mHomeTypeSixAdapter != null) {
+                mHomeTypeSixAdapter.clearAll();
+            }
+        }
         if (result != null && !result.isEmpty()) {
             // New items are appended only for later pages of an existing adapter. Page 1, or a
             // first result with no adapter yet, replaces the list.
@@ -230,8 +238,8 @@ public class MusicFragment extends LazyLoadFragment<FragmentMusicBinding> implem
             // on until the next request returns nothing.
             binding.smartRefresh.setEnableLoadMore(mDatas.size() % PAGE_SIZE == 0);
         } else {
-            // A null or empty page turns load-more off and leaves the items already shown
-            // unchanged.
+            // A null or empty page turns load-more off; a later page leaves the items already
+            // shown unchanged.
             binding.smartRefresh.setEnableLoadMore(false);
         }
     }

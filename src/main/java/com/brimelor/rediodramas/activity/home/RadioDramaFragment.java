@@ -141,8 +141,17 @@ public class RadioDramaFragment extends LazyLoadFragment<FragmentRadioDramaBindi
     }
 
     private void setData(List<DramaBean> listData) {
-        // An empty page returns early, so the old list stays on screen and load-more keeps its
-        // previous state.
+        // A first page with nothing empties the list, turns load-more off and shows the no-data
+        // view instead; an empty later page returns early, so the list stays and load-more keeps
+        // its previous state.
+        if (pageNum == 1) {
+            boolean empty = listData == null || listData.isEmpty();
+            binding.getRoot().findViewById(R.id.include_no_data).setVisibility(empty ? View.VISIBLE : View.GONE);
+            if (empty && mHomeTypeOneAdapter != null) {
+                mHomeTypeOneAdapter.clearAll();
+                binding.smartRefresh.setEnableLoadMore(false);
+            }
+        }
         if (listData == null || listData.isEmpty()) return;
         // Page one rebuilds the adapter and replaces the data; later pages append to the same
         // list.

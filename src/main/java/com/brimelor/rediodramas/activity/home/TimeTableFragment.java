@@ -124,7 +124,8 @@ public class TimeTableFragment extends LazyLoadFragment<FragmentTimeTableBinding
             };
             binding.rvList.setAdapter(mAdapter);
         } else {
-            mAdapter.notifyDataSetChanged();
+            // A refresh puts the new day's groups in place of the old ones.
+            mAdapter.updateWithClear(listData);
         }
 
     }

@@ -139,17 +139,13 @@ public class StudioDetailFragment extends LazyLoadFragment<FragmentStudioDetailB
 
     /**
      * The first non-empty response copies its items into mDramaList and builds the adapter around
-     * that list. Later responses only call notifyDataSetChanged and never copy their items in, so
-     * the rows from the first response stay on screen.
+     * that list. Later responses replace the list's items with their own.
      */
     private void setDramaList(List<DramaBean> listData){
-        // The empty state is shown only when nothing has ever been displayed. An empty response
-        // after a filled one keeps the old rows visible.
+        // An empty response shows the no-data view, also after a filled one.
         if (listData == null || listData.isEmpty()) {
-            if (mDramaList.isEmpty()) {
-                binding.includeNoData.rlNoData.setVisibility(View.VISIBLE);
-                binding.slContent.setVisibility(View.GONE);
-            }
+            binding.includeNoData.rlNoData.setVisibility(View.VISIBLE);
+            binding.slContent.setVisibility(View.GONE);
         } else {
             binding.includeNoData.rlNoData.setVisibility(View.GONE);
             binding.slContent.setVisibility(View.VISIBLE);
@@ -163,7 +159,7 @@ public class StudioDetailFragment extends LazyLoadFragment<FragmentStudioDetailB
                 mHomeTypeOneAdapter.setFrom("studio");
                 binding.rvList1.setAdapter(mHomeTypeOneAdapter);
             } else {
-                mHomeTypeOneAdapter.notifyDataSetChanged();
+                mHomeTypeOneAdapter.updateWithClear(listData);
             }
         }
     }

@@ -54,6 +54,9 @@ public class IndexTest extends AppTestCase {
         waitFor("古风 and 原创", () -> count(dramas) == 2);
         assertTrue(texts(dramas).contains("月下归舟"));
         assertTrue(!texts(dramas).contains("长安夜雨"));
+        // neither of the two is paid: the no-data view in place of their rows
+        clickItem(findText(dramas, "付费"));
+        waitFor("no paid 古风 原创 dramas", () -> count(dramas) == 0 && texts(dramas).contains("暂无数据"));
     }
 
     @Test
@@ -62,6 +65,10 @@ public class IndexTest extends AppTestCase {
         View music = page(index, MusicFragment.class);
         waitFor("music works and their tags", () -> count(music) == 3 && findText(music, "纯音乐") != null);
         assertTrue(texts(music).contains("星海"));
+        clickItem(findText(music, "纯音乐"));
+        waitFor("纯音乐 works", () -> count(music) == 1);
+        clickItem(findText(music, "免费")); // the one 纯音乐 work is paid
+        waitFor("no free 纯音乐 works", () -> count(music) == 0 && texts(music).contains("暂无数据"));
 
         index = open(2);
         View cvs = page(index, CVFragment.class);

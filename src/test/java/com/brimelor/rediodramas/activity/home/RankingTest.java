@@ -54,6 +54,7 @@ public class RankingTest extends AppTestCase {
         waitFor("today's ranking", () -> rankPage(fm, RankingListFragment.RANK_TODAY) != null
                 && podium(rankPage(fm, RankingListFragment.RANK_TODAY)).equals("青梅煮酒,午夜电台,长安夜雨"));
 
+        assertEquals("免费榜", ((TextView) root.findViewById(R.id.rb_fee)).getText().toString()); // what it loads
         String[][] tabs = {{"rb_hot", "长安夜雨,星海来信,午夜电台"}, {"rb_reward", "青梅煮酒,星海来信,长安夜雨"},
                 {"rb_fee", "长安夜雨,午夜电台,青梅煮酒"}};
         int[] types = {RankingListFragment.RANK_HOT, RankingListFragment.RANK_REWARD, RankingListFragment.RANK_FEE};

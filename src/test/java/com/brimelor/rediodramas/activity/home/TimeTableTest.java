@@ -13,6 +13,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.brimelor.rediodramas.AppTestCase;
 import com.brimelor.rediodramas.R;
+import com.google.android.material.tabs.TabLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
@@ -48,6 +50,8 @@ public class TimeTableTest extends AppTestCase {
         assertEquals(15, pager.getAdapter().getCount());
         assertEquals(7, pager.getCurrentItem());
         assertTrue(texts(table.findViewById(R.id.tabLayout)).contains("今天"));
+        TabLayout tabs = table.findViewById(R.id.tabLayout);
+        assertTrue(tabs.getChildAt(0).getWidth() > tabs.getWidth()); // the date tabs scroll, none squeezed
 
         View page = day(table, today);
         waitFor("today's dramas", () -> findText(page, "星海来信") != null);
@@ -57,6 +61,14 @@ public class TimeTableTest extends AppTestCase {
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals(DramaDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(2L, detail.getLongExtra("radioId", 0));
+
+        // 星海来信 no longer updates on a weekday: gone from today after a pull
+        synchronized (server.state()) {
+            server.state().find("dramas", 2).addProperty("updateTimeDesc", "已完结");
+        }
+        Fragment shown = table.getSupportFragmentManager().getFragments().stream().filter(f -> f.getView() == page).findFirst().get();
+        ((TimeTableFragment) shown).onRefresh((SmartRefreshLayout) page); // the pull
+        waitFor("the pulled day", () -> findText(page, "星海来信") == null && findText(page, "更新至") != null);
 
         // yesterday is another weekday: no 星海来信 there
         pager.setCurrentItem(6);

@@ -1,6 +1,7 @@
 package com.brimelor.rediodramas.activity.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.brimelor.rediodramas.AppTestCase;
 import com.brimelor.rediodramas.R;
 import com.brimelor.rediodramas.activity.home.MusicListActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
@@ -31,6 +33,15 @@ public class StudioDetailTest extends AppTestCase {
         View root = page.getWindow().getDecorView();
         waitFor("the studio and its dramas", () -> findText(root, "声声慢工作室") != null && findText(root, "山河故人") != null);
         assertTrue(texts(root).contains("专注古风与悬疑广播剧的制作团队。"));
+        assertFalse(texts(root).contains("更多 >")); // the music headers belong to the music tab
+
+        // a work moved to this studio and one moved away, seen after a pull
+        synchronized (server.state()) {
+            server.state().find("dramas", 2).addProperty("studioId", 1);
+            server.state().find("dramas", 3).addProperty("studioId", 2);
+        }
+        page.onRefresh(page.<SmartRefreshLayout>findViewById(R.id.smartRefresh)); // the pull
+        waitFor("the pulled works", () -> findText(root, "星海来信") != null && findText(root, "山河故人") == null);
 
         root.findViewById(R.id.tv_attention).performClick();
         waitFor("followed", () -> findText(root, "已关注") != null);
