@@ -82,6 +82,7 @@ public class UnicornManager {
             sb.append(JSONObject.quote(user.getEmail()));
             sb.append("}");
         }
+        if (sb.charAt(sb.length() - 1) == ',') sb.setLength(sb.length() - 1); // no mail: no comma after the last field
         sb.append("]");
 
         userInfo.data = sb.toString();

@@ -24,6 +24,7 @@ import com.brimelor.rediodrama.lib.util.StringUtil;
 import com.brimelor.rediodrama.lib.view.banner.adapter.BannerImageAdapter;
 import com.brimelor.rediodrama.lib.view.banner.holder.BannerImageHolder;
 import com.brimelor.rediodramas.R;
+import com.brimelor.rediodramas.activity.home.CommentListActivity;
 import com.brimelor.rediodramas.base.BaseActivity;
 import com.brimelor.rediodramas.base.statusbar.OsUtil;
 import com.brimelor.rediodramas.bean.ShopGoods;
@@ -96,8 +97,10 @@ public class ShopGoodsDetailActivity extends BaseActivity<ActivityShopGoodsDetai
             fragment.show(getSupportFragmentManager(), ShareDialogFragment.class.getSimpleName());
         });
         binding.tvComment.setOnClickListener(view -> {
+            CommentListActivity.actionStart(this, goodsId, "goods");
         });
         binding.tvCommentCount.setOnClickListener(view -> {
+            CommentListActivity.actionStart(this, goodsId, "goods");
         });
         // 在线咨询
         binding.tvService.setOnClickListener(view -> UnicornManager.openServiceActivity(this, "tingji://shopping_service", "在线咨询"));

@@ -31,6 +31,8 @@ public class FeedbackTest extends MineTestCase {
         feedback.findViewById(R.id.tv_submit).performClick();
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
 
+        ((EditText) feedback.findViewById(R.id.et_content)).setText(new String(new char[210]).replace('\0', '字'));
+        assertTrue(texts(root(feedback)).contains("200/200"));
         ((EditText) feedback.findViewById(R.id.et_content)).setText("希望能加倍速播放");
         assertTrue(texts(root(feedback)).contains("8/200"));
         feedback.findViewById(R.id.tv_submit).performClick();

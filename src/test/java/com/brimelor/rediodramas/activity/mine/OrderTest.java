@@ -36,6 +36,7 @@ public class OrderTest extends ShopTestCase {
         waitText(detail, "申请退款");
 
         // the address may change before shipping
+        assertTrue(((android.widget.ImageView) detail.findViewById(R.id.iv_edit_address)).getDrawable() != null);
         detail.findViewById(R.id.iv_edit_address).performClick();
         MyAddressActivity choose = (MyAddressActivity) followStartedActivity();
         waitText(choose, "广东省 深圳市 南山区");
@@ -57,6 +58,7 @@ public class OrderTest extends ShopTestCase {
         String token = login(PHONE);
         OrderDetailActivity shipped = launch(OrderDetailActivity.class, new Intent(app, OrderDetailActivity.class).putExtra("orderId", 1402L));
         waitText(shipped, "确认收货");
+        assertEquals(View.GONE, shipped.findViewById(R.id.iv_edit_address).getVisibility());
         String refused = call("PUT", "v1/order/update/address/1402/1402", null, token);
         assertEquals("订单已发货，不能修改地址", JsonParser.parseString(refused).getAsJsonObject().get("desc").getAsString());
         shipped.findViewById(R.id.tv_operator1).performClick();

@@ -77,5 +77,9 @@ public class GoodsCommentTest extends ShopTestCase {
         assertEquals(3, Json.lng(comment, "relativedId"));
         JsonObject goods = JsonParser.parseString(call("GET", "v1/goods/detail/3", null, token)).getAsJsonObject();
         assertEquals(1, goods.getAsJsonObject("result").get("commentNum").getAsInt());
+        // the goods page's 商品评价 opens its comments with the review
+        ShopGoodsDetailActivity page = launch(ShopGoodsDetailActivity.class, new Intent(app, ShopGoodsDetailActivity.class).putExtra("goodsId", 3L));
+        page.findViewById(R.id.tv_comment).performClick();
+        waitText(followStartedActivity(), "专辑音质很好，包装也用心");
     }
 }

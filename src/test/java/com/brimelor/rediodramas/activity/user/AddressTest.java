@@ -80,6 +80,7 @@ public class AddressTest extends ShopTestCase {
         waitText(list, "广东省 深圳市 南山区");
         View rows = list.findViewById(R.id.rv_list);
         assertEquals(View.VISIBLE, itemOf(rows, "浙江省").findViewById(R.id.tv_is_default).getVisibility());
+        assertTrue(((android.widget.ImageView) itemOf(rows, "广东省 深圳市 南山区").findViewById(R.id.iv_edit)).getDrawable() != null);
         itemOf(rows, "广东省 深圳市 南山区").findViewById(R.id.iv_edit).performClick();
         SaveOrUpdateAddressActivity edit = (SaveOrUpdateAddressActivity) followStartedActivity();
         assertEquals("科技园南区 8 栋 1203", ((EditText) edit.findViewById(R.id.et_detail_address)).getText().toString());

@@ -65,6 +65,7 @@ public class VersionTest extends AppTestCase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("新增夜间模式。"));
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.iv_close_button).getVisibility());
+        assertTrue(((android.widget.ImageView) dialog.findViewById(R.id.iv_close_button)).getDrawable() != null);
 
         shadowOf(app).clearStartedServices();
         dialog.findViewById(R.id.tv_update).performClick();

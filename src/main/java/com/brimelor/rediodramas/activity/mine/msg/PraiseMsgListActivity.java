@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.brimelor.rediodrama.lib.http.SimpleHttpListener;
 import com.brimelor.rediodrama.lib.http.bean.BaseResultBean;
+import com.brimelor.rediodrama.lib.util.GsonUtil;
+import com.brimelor.rediodramas.DramaApplication;
 import com.brimelor.rediodramas.R;
 import com.brimelor.rediodramas.adapter.PraiseMsgAdapter;
 import com.brimelor.rediodramas.base.BaseActivity;
@@ -112,8 +114,12 @@ public class PraiseMsgListActivity extends BaseActivity<ActivityPraiseMsgListBin
         binding.smartRefresh.setEnableLoadMore(mDatas.size() % PAGE_SIZE == 0);
         mAdapter.setOnItemClickListener(position -> {
             // The liked comment opens in the comment message detail; the read request runs
-            // alongside.
-            CommentMsgDetailActivity.actionStart(this, mDatas.get(position));
+            // alongside. The liked comment is one's own: the detail shows it under one's own name,
+            // not the praiser's that the row shows.
+            MsgListResult.Message comment = GsonUtil.jsonToObj(GsonUtil.objToString(mDatas.get(position)), MsgListResult.Message.class);
+            comment.setNickName(DramaApplication.getInstance().getUserInfo().getNickName());
+            comment.setHeadImg(DramaApplication.getInstance().getUserInfo().getHeadImg());
+            CommentMsgDetailActivity.actionStart(this, comment);
             setMsgRead(mDatas.get(position));
         });
     }

@@ -71,6 +71,12 @@ public class MessageTest extends MineTestCase {
         assertTrue(praised.toString(), praised.indexOf("听友小周 赞了你") < praised.indexOf("声声慢工作室 赞了你")
                 && praised.indexOf("声声慢工作室 赞了你") < praised.indexOf("林间听雨 赞了你"));
         assertTrue(praised.contains("山河故人"));
+        // the home screen reads one's own info; a praise opens one's own comment under one's own name
+        launch(com.brimelor.rediodramas.activity.MainActivity.class, null);
+        waitFor("my info", () -> com.brimelor.rediodramas.DramaApplication.getInstance().getUserInfo().getNickName() != null);
+        clickItem(findText(root(praises), "听友小周 赞了你"));
+        Activity ownComment = launch(CommentMsgDetailActivity.class, nextStarted(CommentMsgDetailActivity.class));
+        assertEquals("听友阿澈", ((TextView) ownComment.findViewById(R.id.tv_nick_name)).getText().toString());
 
         Activity parcels = openType(centre, "发货消息", LogisticsMsgListActivity.class, "《星海来信》原声专辑");
         clickItem(findText(root(parcels), "《长安夜雨》实体书"));
