@@ -36,6 +36,7 @@ public class OrderTest extends ShopTestCase {
         waitText(detail, "申请退款");
 
         // the address may change before shipping
+        assertTrue(((android.widget.ImageView) detail.findViewById(R.id.iv_edit_address)).getDrawable() != null);
         detail.findViewById(R.id.iv_edit_address).performClick();
         MyAddressActivity choose = (MyAddressActivity) followStartedActivity();
         waitText(choose, "广东省 深圳市 南山区");
@@ -58,6 +59,7 @@ public class OrderTest extends ShopTestCase {
         pay(1402, true);
         OrderDetailActivity shipped = launch(OrderDetailActivity.class, new Intent(app, OrderDetailActivity.class).putExtra("orderId", 1402L));
         waitText(shipped, "确认收货");
+        assertEquals(View.GONE, shipped.findViewById(R.id.iv_edit_address).getVisibility());
         shipped.findViewById(R.id.tv_operator1).performClick();
         confirm("是否确认收货");
         waitText(shipped, "待评价");
