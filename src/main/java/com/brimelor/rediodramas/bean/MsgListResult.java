@@ -71,8 +71,16 @@ public class MsgListResult extends BaseResultBean {
             return nickName;
         }
 
+        public void setNickName(String nickName) {
+            this.nickName = nickName;
+        }
+
         public String getHeadImg() {
             return headImg;
+        }
+
+        public void setHeadImg(String headImg) {
+            this.headImg = headImg;
         }
 
         public String getCnickName() {

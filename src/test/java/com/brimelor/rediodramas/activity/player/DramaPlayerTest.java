@@ -95,7 +95,20 @@ public class DramaPlayerTest extends PlayerTestCase {
         // the player's cache is stored under the key PlayLister reads, so it never pauses to refetch
         assertTrue(!MMKVUtil.getString("play_choose_item_2" + 102 + 1005 + 102).isEmpty());
 
-        // left and reopened from the play bar: still the second part
+        // paused and left, once its calls have answered, and reopened from the play bar: still the second part
+        waitText(player.get(), "故人归");
+        player.get().binding.ivPlayStatus.performClick();
+        waitFor("paused", () -> !client().isPlaying());
+        okhttp3.Dispatcher calls = org.robolectric.util.ReflectionHelpers.<okhttp3.OkHttpClient>getStaticField(
+                com.brimelor.rediodrama.lib.http.HttpClient.class, "sClient").dispatcher();
+        // no call running, nor started by the answers once they have run
+        waitFor("the player's calls", () -> {
+            if (calls.runningCallsCount() > 0) {
+                return false;
+            }
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            return calls.runningCallsCount() == 0;
+        });
         player.pause().stop().destroy();
         com.brimelor.rediodramas.activity.home.DramaDetailActivity other = launch(
                 com.brimelor.rediodramas.activity.home.DramaDetailActivity.class,

@@ -30,6 +30,9 @@ public abstract class PlayerTestCase extends AppTestCase {
             f.setAccessible(true);
             ((java.util.List<?>) f.get(null)).clear();
         }
+        // so is the player's one detail tab
+        org.robolectric.util.ReflectionHelpers.setStaticField(
+                com.brimelor.rediodramas.activity.player.activity.DramaDetailFragment.class, "fragment", null);
     }
 
     protected PlayerClient client() {
