@@ -82,7 +82,10 @@ public class UnicornManager {
             sb.append(JSONObject.quote(user.getEmail()));
             sb.append("}");
         }
-        if (sb.charAt(sb.length() - 1) == ',') sb.setLength(sb.length() - 1); // no mail: no comma after the last field
+        // Without a mail the last field ends in a comma, which the array must not keep.
+        if (sb.charAt(sb.length() - 1) == ',') {
+            sb.setLength(sb.length() - 1);
+        }
         sb.append("]");
 
         userInfo.data = sb.toString();
