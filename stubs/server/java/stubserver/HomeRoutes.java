@@ -139,7 +139,7 @@ public final class HomeRoutes {
      */
     public static JsonObject work(JsonObject d) {
         JsonObject o = Json.pick(d, "id", "category", "radioDramaName", "radioImg", "radioGridImg", "introduction",
-                "author", "studioId", "needFee", "fee", "oriFee", "listenedCount", "chaseCount", "updateTimeDesc");
+                "author", "studioId", "needFee", "fee", "oriFee", "listenedCount", "chaseCount", "updateTimeDesc", "radioType");
         o.addProperty("radioId", Json.lng(d, "id"));
         JsonObject latest = latestEpisode(d);
         if (latest != null) {

@@ -31,7 +31,7 @@ public class StubServer {
     private final State state;
     private final Router router = new Router();
     private final HttpServer http;
-    private final ExecutorService executor = Executors.newSingleThreadExecutor(r -> {
+    private final ExecutorService executor = Executors.newCachedThreadPool(r -> {
         Thread t = new Thread(r, "stub-server");
         t.setDaemon(true);
         return t;
@@ -86,7 +86,7 @@ public class StubServer {
         executor.shutdownNow();
     }
 
-    /** The live state; lock on it when touching it from outside the server thread. */
+    /** The live state; lock on it when touching it from outside the server's threads. */
     public State state() {
         return state;
     }
@@ -125,14 +125,18 @@ public class StubServer {
                         answer = Json.fail(e.code, e.getMessage());
                     }
                 }
+                // serialized under the lock: an answer may share elements with the state
+                if (!(answer instanceof Raw)) {
+                    answer = new Raw(200, "application/json; charset=utf-8",
+                            Json.GSON.toJson((JsonObject) answer).getBytes(StandardCharsets.UTF_8));
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
             answer = new Raw(500, "application/json; charset=utf-8",
                     Json.fail(500, "服务器内部错误：" + e).toString().getBytes(StandardCharsets.UTF_8));
         }
-        Raw raw = answer instanceof Raw ? (Raw) answer : new Raw(200, "application/json; charset=utf-8",
-                Json.GSON.toJson((JsonObject) answer).getBytes(StandardCharsets.UTF_8));
+        Raw raw = (Raw) answer;
         exchange.getResponseHeaders().set("Content-Type", raw.contentType);
         for (Map.Entry<String, String> h : raw.headers.entrySet()) {
             exchange.getResponseHeaders().set(h.getKey(), h.getValue());

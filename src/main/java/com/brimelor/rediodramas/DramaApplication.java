@@ -13,6 +13,9 @@ import com.brimelor.rediodramas.bean.UserInfoResult;
 import com.brimelor.rediodramas.constant.MMKVConstant;
 import com.brimelor.rediodramas.utils.ActivityStack;
 import com.qiyukf.unicorn.api.Unicorn;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.tauth.Tencent;
@@ -59,6 +62,9 @@ public class DramaApplication extends MyAppLication {
         super.onCreate();
         instance = this;
         putApplication(this);
+        // every SmartRefreshLayout's header and footer, which finish its refresh and load-more
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
         mPlayerClient = PlayerClient.newInstance(this, MyPlayerService.class);
     }
 

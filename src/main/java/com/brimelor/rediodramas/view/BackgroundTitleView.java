@@ -7,8 +7,8 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -33,16 +33,20 @@ public class BackgroundTitleView extends LinearLayout {
         setPadding(getPaddingLeft(), padding, getPaddingRight(), padding);
 
         // 标题及其下方的背景条
-        FrameLayout titleBox = new FrameLayout(context);
-        View highlight = new View(context);
-        highlight.setBackgroundColor(ContextCompat.getColor(context, R.color.color_fcd33a));
-        FrameLayout.LayoutParams highlightParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, dp(6));
-        highlightParams.gravity = Gravity.BOTTOM;
-        highlightParams.bottomMargin = dp(2);
-        titleBox.addView(highlight, highlightParams);
+        RelativeLayout titleBox = new RelativeLayout(context);
         tvTitle = createText(context, 17, R.color.color_26292a);
         tvTitle.setTypeface(Typeface.DEFAULT_BOLD);
-        titleBox.addView(tvTitle, new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        tvTitle.setId(View.generateViewId());
+        View highlight = new View(context);
+        highlight.setBackgroundColor(ContextCompat.getColor(context, R.color.color_fcd33a));
+        // the bar spans the title only
+        RelativeLayout.LayoutParams highlightParams = new RelativeLayout.LayoutParams(0, dp(6));
+        highlightParams.addRule(RelativeLayout.ALIGN_LEFT, tvTitle.getId());
+        highlightParams.addRule(RelativeLayout.ALIGN_RIGHT, tvTitle.getId());
+        highlightParams.addRule(RelativeLayout.ALIGN_BOTTOM, tvTitle.getId());
+        highlightParams.bottomMargin = dp(2);
+        titleBox.addView(highlight, highlightParams);
+        titleBox.addView(tvTitle, new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         addView(titleBox, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
         tvSubTitle = createText(context, 11, R.color.color_999999);

@@ -39,11 +39,11 @@ public class RechargeTest extends PayTestCase {
         ReChangeActivity recharge = openRecharge();
         assertTrue(texts(root(recharge)).contains("金萝卜 0 个"));
         clickItem(findText(root(recharge), "68个"));
-        waitFor("the price", () -> texts(root(recharge)).contains("确认支付 68.00 元"));
+        waitFor("the price", () -> texts(root(recharge)).contains("确认支付 6.80 元"));
         ((CheckBox) recharge.findViewById(R.id.cb_change)).setChecked(true);
         recharge.findViewById(R.id.tv_sure).performClick();
         PayActivity pay = (PayActivity) followStartedActivity();
-        assertTrue(texts(root(pay)).contains("微信支付 68.00"));
+        assertTrue(texts(root(pay)).contains("微信支付 6.80"));
 
         pay.findViewById(R.id.tv_pay).performClick();
         waitFor("the order", () -> server.state().list("payOrders").size() == 14);

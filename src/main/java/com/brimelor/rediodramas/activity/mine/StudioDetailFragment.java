@@ -62,7 +62,9 @@ public class StudioDetailFragment extends LazyLoadFragment<FragmentStudioDetailB
 
     @Override
     public void initView() {
-
+        binding.btXd.setTitle("现代");
+        binding.btGf.setTitle("古风");
+        binding.btUnknow.setTitle("未知风格");
     }
 
     @Override

@@ -134,11 +134,11 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
     }
 
     /**
-     * Besides mapping the state to a label, this shows the edit-address icon for states 1 and 2.
-     * It never hides it again, so a refresh that moves the order past state 2 leaves the icon
-     * visible. Unknown states yield an empty label.
+     * Besides mapping the state to a label, this shows the edit-address icon for states 1 and 2
+     * and hides it for the others. Unknown states yield an empty label.
      */
     private String getOrderStatusStr(int state) {
+        binding.ivEditAddress.setVisibility(View.GONE);
         if (state == 1) {
             binding.ivEditAddress.setVisibility(View.VISIBLE);
             return "待支付";

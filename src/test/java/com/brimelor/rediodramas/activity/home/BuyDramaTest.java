@@ -1,18 +1,14 @@
 package com.brimelor.rediodramas.activity.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.brimelor.rediodramas.R;
-import com.brimelor.rediodramas.activity.MainActivity;
 import com.brimelor.rediodramas.activity.mine.ReChangeActivity;
-import com.brimelor.rediodramas.bean.DramaPayParam;
 import com.brimelor.rediodramas.pay.PayTestCase;
 import com.google.gson.JsonObject;
 
@@ -21,15 +17,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.PayRoutes;
 
-/** The buy dialog of a paid drama (星海来信, 30 a copy) and of one paid episode (its 第3集, 3). */
+/** The buy dialog of a paid drama (星海来信, 30 a copy); one episode is bought in DramaPlayerTest's trial. */
 public class BuyDramaTest extends PayTestCase {
-
-    private BuyDramaDialogFragment show(MainActivity host, DramaPayParam param) {
-        BuyDramaDialogFragment dialog = BuyDramaDialogFragment.newInstance(param);
-        dialog.show(host.getSupportFragmentManager(), BuyDramaDialogFragment.class.getSimpleName());
-        shadowOf(Looper.getMainLooper()).idle();
-        return dialog;
-    }
 
     /** Taps the detail screen's buy bar and waits for the dialog's balance. */
     private View buyBar(DramaDetailActivity detail, String balance) {
@@ -70,24 +59,5 @@ public class BuyDramaTest extends PayTestCase {
         JsonObject bought = get("v1/user/worksList?worksType=1").getAsJsonArray("result").get(0).getAsJsonObject();
         assertEquals("星海来信", bought.get("radioDramaName").getAsString());
         assertEquals(1, bought.get("leftSendNum").getAsLong());
-    }
-
-    @Test
-    public void oneEpisodeUnlocksAloneAndTheServerPricesAndRefuses() throws Exception {
-        token = login(PHONE);
-        MainActivity main = launch(MainActivity.class, null);
-        paidRecharge(1); // 6
-        BuyDramaDialogFragment dialog = show(main, new DramaPayParam(2, 2003, "星海来信", "第3集", "files/cover2.png", 3, 5));
-        View view = dialog.getView();
-        waitFor("the balance", () -> findText(view, "剩余金萝卜：6") != null);
-        assertTrue(texts(view).containsAll(java.util.Arrays.asList("单集购买", "第3集")));
-        view.findViewById(R.id.tv_pay_now).performClick();
-        confirm("本次您将花3.0个金萝卜购买星海来信第3集");
-        waitFor("paid", () -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(3, candy());
-        assertTrue(PayRoutes.ownsEpisode(server.state(), userId(), 2, 2003));
-        assertFalse(PayRoutes.ownsEpisode(server.state(), userId(), 2, 2004));
-        assertEquals("第3集", get("v1/user/worksList?worksType=2").getAsJsonArray("result").get(0)
-                .getAsJsonObject().get("dramaName").getAsString());
     }
 }

@@ -11,8 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brimelor.rediodramas.AppTestCase;
 import com.brimelor.rediodramas.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
+
+import java.util.function.BooleanSupplier;
 
 /** The catalogue (IndexActivity): condition tags, filtered lists paged by pull-up, music and CVs. */
 public class IndexTest extends AppTestCase {
@@ -43,10 +47,17 @@ public class IndexTest extends AppTestCase {
     public void dramasFilterByTheChosenTagsAndPageByPullUp() throws Exception {
         IndexActivity index = open(0);
         View dramas = page(index, RadioDramaFragment.class);
-        waitFor("tags and a first page", () -> findText(dramas, "民国") != null && count(dramas) == 10);
-        // 12 dramas: a pull-up (the layout calls the page's load-more listener) brings the last 2
-        ((RadioDramaFragment) fragment(index, RadioDramaFragment.class)).onLoadMore(dramas.findViewById(R.id.smartRefresh));
-        waitFor("second page", () -> count(dramas) == 12);
+        SmartRefreshLayout layout = dramas.findViewById(R.id.smartRefresh);
+        BooleanSupplier done = () -> layout.getState() == RefreshState.None;
+        // the page's own pull at its start brings the first 10 of 12 dramas
+        waitFor("tags and a first page", () -> findText(dramas, "民国") != null && count(dramas) == 10 && done.getAsBoolean());
+        // a pull-up brings the last 2, a second pull the first 10, a second pull-up the last 2
+        assertTrue(layout.autoLoadMore());
+        waitFor("second page", () -> count(dramas) == 12 && done.getAsBoolean());
+        assertTrue(layout.autoRefresh());
+        waitFor("first page again", () -> count(dramas) == 10 && done.getAsBoolean());
+        assertTrue(layout.autoLoadMore());
+        waitFor("second page again", () -> count(dramas) == 12 && done.getAsBoolean());
 
         clickItem(findText(dramas, "古风"));
         waitFor("古风 dramas", () -> count(dramas) == 4);

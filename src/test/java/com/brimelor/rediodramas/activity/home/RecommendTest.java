@@ -69,9 +69,14 @@ public class RecommendTest extends AppTestCase {
         findText(root, "时间表").performClick();
         assertEquals(TimeTableActivity.class.getName(), nextStarted().getComponent().getClassName());
 
-        // the CV section's "more" opens the index on its CV page
+        // the CV section's "more", on screen beside the English subtitle, opens the index on its CV page
         View cvTitle = (View) findText(root, "人气CV").getParent().getParent();
-        findText(cvTitle, "更多").performClick();
+        View more = findText(cvTitle, "更多");
+        int[] at = new int[2];
+        more.getLocationOnScreen(at);
+        assertTrue(at[0] + more.getWidth() <= root.getWidth());
+        assertTrue(findText(cvTitle, "CV").getWidth() > 0);
+        more.performClick();
         Intent index = nextStarted();
         assertEquals(IndexActivity.class.getName(), index.getComponent().getClassName());
         assertEquals(2, index.getIntExtra("currentItem", 0));

@@ -36,7 +36,7 @@ public class ConsumeRecordTest extends PayTestCase {
         ConsumeRecordActivity records = (ConsumeRecordActivity) followStartedActivity();
         waitFor("the records", () -> findText(root(records), "打赏") != null);
         assertTrue(texts(root(records)).containsAll(Arrays.asList("充值：68个", "金萝卜支出：40个",
-                "金萝卜兑换：68.00元", "商品购买：0.00元", "打赏《长安夜雨》", "购买《星海来信》全集", "充值68个金萝卜")));
+                "金萝卜兑换：6.80元", "商品购买：0.00元", "打赏《长安夜雨》", "购买《星海来信》全集", "充值68个金萝卜")));
         assertTrue(texts(root(records)).stream().noneMatch(t -> t.contains("棉花糖")));
 
         clickItem(findText(root(records), "购买《星海来信》全集"));

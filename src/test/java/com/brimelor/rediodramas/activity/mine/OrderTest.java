@@ -48,6 +48,7 @@ public class OrderTest extends ShopTestCase {
         confirm("是否确认退款");
         waitText(detail, "退款中");
         assertEquals(4, orderState(1401));
+        assertEquals(View.GONE, detail.findViewById(R.id.iv_edit_address).getVisibility());
         waitText(orders, "退款(1)");
         View refunds = tab(orders, 4);
         waitFor("the refund", () -> findText(refunds, "退款中") != null);

@@ -18,6 +18,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
+import java.util.Arrays;
+
 /** A studio's page: the studio, its works by kind, the follow toggle, and its music list. */
 public class StudioDetailTest extends AppTestCase {
 
@@ -60,8 +62,17 @@ public class StudioDetailTest extends AppTestCase {
         ((ViewPager) page.findViewById(R.id.viewPager)).setCurrentItem(2);
         View root = page.getWindow().getDecorView();
         waitFor("the studio's music", () -> findText(root, "山河·纯音乐") != null);
-        // both of its songs fall in the last group, whose "more" lists the music works
-        findText(root.findViewById(R.id.bt_unknow), "更多").performClick();
+        View music = page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof StudioDetailFragment && f.requireArguments().getInt("type") == 2)
+                .findFirst().get().requireView();
+        // grouped by style under the groups' names: no modern song, one 古风 and one of no known style
+        assertEquals(View.GONE, music.findViewById(R.id.bt_xd).getVisibility());
+        assertTrue(findText(music.findViewById(R.id.bt_gf), "古风") != null);
+        assertEquals(Arrays.asList("长安夜雨·主题曲"), texts(music.findViewById(R.id.rv_list2)));
+        assertTrue(findText(music.findViewById(R.id.bt_unknow), "未知风格") != null);
+        assertEquals(Arrays.asList("山河·纯音乐"), texts(music.findViewById(R.id.rv_list3)));
+        // the last group's "more" lists the music works
+        findText(music.findViewById(R.id.bt_unknow), "更多").performClick();
         Activity list = followStartedActivity();
         assertTrue(list instanceof MusicListActivity);
         RecyclerView works = list.findViewById(R.id.rv_list);

@@ -48,7 +48,7 @@ public class CommentTest extends PlayerTestCase {
         return list;
     }
 
-    private <F> F fragment(androidx.fragment.app.FragmentActivity a, Class<F> type) {
+    private <F> F shownFragment(androidx.fragment.app.FragmentActivity a, Class<F> type) {
         shadowOf().idle();
         return a.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).map(type::cast)
                 .findFirst().orElseThrow(() -> new AssertionError("no " + type.getSimpleName()));
@@ -90,7 +90,7 @@ public class CommentTest extends PlayerTestCase {
         CommentDetailActivity thread = (CommentDetailActivity) followStartedActivity();
         waitFor("the replies", () -> findText(thread.binding.rvList, "谢谢喜欢") != null);
         thread.binding.llComment.performClick();
-        CommonCommentDialog reply = fragment(thread, CommonCommentDialog.class);
+        CommonCommentDialog reply = shownFragment(thread, CommonCommentDialog.class);
         reply.binding.etMessage.setText("同感");
         reply.binding.tvSend.performClick();
         waitFor("the reply", () -> findText(thread.binding.rvList, "同感") != null);
@@ -99,7 +99,7 @@ public class CommentTest extends PlayerTestCase {
 
         // another's comment: report it
         thread.binding.ivMore.performClick();
-        ComplainDialogFragment menu = fragment(thread, ComplainDialogFragment.class);
+        ComplainDialogFragment menu = shownFragment(thread, ComplainDialogFragment.class);
         assertEquals(View.GONE, menu.binding.tvDelete.getVisibility());
         menu.binding.tvComplain.performClick();
         ComplainActivity complain = (ComplainActivity) followStartedActivity();
@@ -111,14 +111,14 @@ public class CommentTest extends PlayerTestCase {
 
     @Test
     public void emptyTextIsRefusedAndOnlyOnesOwnCommentCanBeDeleted() throws Exception {
-        String token = login("13900139000");
+        login("13900139000");
         CommentListActivity list = episodeList();
         list.binding.tvSend.performClick();
         assertEquals("请填写内容", ShadowToast.getTextOfLatestToast());
 
         // comment 1 is another's: no delete
         row(findText(list.binding.rvList, "第一集就被雨声代入了")).findViewById(R.id.iv_more).performClick();
-        ComplainDialogFragment menu = fragment(list, ComplainDialogFragment.class);
+        ComplainDialogFragment menu = shownFragment(list, ComplainDialogFragment.class);
         assertEquals(View.GONE, menu.binding.tvDelete.getVisibility());
         menu.dismiss();
 
@@ -126,7 +126,7 @@ public class CommentTest extends PlayerTestCase {
         list.binding.tvSend.performClick();
         waitFor("my comment", () -> findText(list.binding.rvList, "剧组来啦") != null);
         row(findText(list.binding.rvList, "剧组来啦")).findViewById(R.id.iv_more).performClick();
-        ComplainDialogFragment mine = fragment(list, ComplainDialogFragment.class);
+        ComplainDialogFragment mine = shownFragment(list, ComplainDialogFragment.class);
         assertEquals(View.VISIBLE, mine.binding.tvDelete.getVisibility());
         mine.binding.tvDelete.performClick();
         waitFor("deleted", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));

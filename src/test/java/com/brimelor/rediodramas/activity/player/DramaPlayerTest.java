@@ -4,18 +4,41 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.media.AudioTrack;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.brimelor.rediodrama.lib.http.HttpClient;
 import com.brimelor.rediodrama.lib.http.util.MMKVUtil;
 import com.brimelor.rediodramas.R;
+import com.brimelor.rediodramas.activity.home.BuyDramaDialogFragment;
 import com.brimelor.rediodramas.activity.home.CommentListActivity;
+import com.brimelor.rediodramas.activity.home.DramaDetailActivity;
 import com.brimelor.rediodramas.activity.player.activity.DramaPlayerActivity;
 import com.brimelor.rediodramas.activity.player.view.PartDramaTopDialogFragment;
+import com.brimelor.rediodramas.utils.ActivityStack;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import snow.player.PlayMode;
 
 /** The player screen: an episode played from the detail page, its controls, and the play bar. */
@@ -30,6 +53,8 @@ public class DramaPlayerTest extends PlayerTestCase {
         View root = player.getWindow().getDecorView();
         waitFor("the title", () -> findText(root, "长安夜雨第2集") != null);
         assertEquals(1, client().getPlayPosition());
+        // 详情 first: the comment bar waits for the 评论 tab
+        assertEquals(View.GONE, player.binding.llCommentInput.getVisibility());
         // the listen and the watch record reached the stub
         waitFor("the watch record", () -> {
             try {
@@ -38,7 +63,7 @@ public class DramaPlayerTest extends PlayerTestCase {
                 throw new AssertionError(e);
             }
         });
-        assertTrue(com.google.gson.JsonParser.parseString(call("GET", "v2/works/detail?radioId=1", null, token))
+        assertTrue(JsonParser.parseString(call("GET", "v2/works/detail?radioId=1", null, token))
                 .getAsJsonObject().getAsJsonObject("result").get("listenedCount").getAsLong() > 128000);
 
         player.binding.ivPlayStatus.performClick();
@@ -77,20 +102,33 @@ public class DramaPlayerTest extends PlayerTestCase {
     }
 
     @Test
+    public void anEpisodeTappedWhileAnotherPlaysIsTheOneThatPlays() throws Exception {
+        login("13800138000");
+        MMKVUtil.putInt("play_model", 1);
+        openPlayer(1, "雨夜来客");
+        assertEquals(1001, client().getPlayingMusicItem().getExtra().getInt("radioPartDramaId"));
+        DramaPlayerActivity other = openPlayer(4, "零点");
+        waitText(other, "午夜电台第1集");
+        waitFor("the tapped episode", () -> client().isPlaying()
+                && client().getPlayingMusicItem().getExtra().getInt("radioPartDramaId") == 4001);
+        assertEquals(401, client().getPlayingMusicItem().getExtra().getInt("radioPartId"));
+    }
+
+    @Test
     public void anEpisodeOfThePartPlaysInItsPartAndThePlayBarSwitchesParts() throws Exception {
         login("13800138000");
         MMKVUtil.putInt("play_model", 1);
-        com.brimelor.rediodramas.activity.home.DramaDetailActivity detail = launch(
-                com.brimelor.rediodramas.activity.home.DramaDetailActivity.class,
-                new Intent(app, com.brimelor.rediodramas.activity.home.DramaDetailActivity.class).putExtra("radioId", 1L));
+        DramaDetailActivity detail = launch(
+                DramaDetailActivity.class,
+                new Intent(app, DramaDetailActivity.class).putExtra("radioId", 1L));
         waitText(detail, "第二季");
         clickItem(findText(root(detail), "第二季"));
         waitText(detail, "夜巡");
         clickItem(findText(root(detail), "夜巡"));
-        org.robolectric.android.controller.ActivityController<DramaPlayerActivity> player = org.robolectric.Robolectric
+        ActivityController<DramaPlayerActivity> player = Robolectric
                 .buildActivity(DramaPlayerActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible();
         waitFor("playing", client()::isPlaying);
-        android.os.Bundle extra = client().getPlayingMusicItem().getExtra();
+        Bundle extra = client().getPlayingMusicItem().getExtra();
         assertEquals(1005, extra.getInt("radioPartDramaId"));
         // the player's cache is stored under the key PlayLister reads, so it never pauses to refetch
         assertTrue(!MMKVUtil.getString("play_choose_item_2" + 102 + 1005 + 102).isEmpty());
@@ -99,20 +137,19 @@ public class DramaPlayerTest extends PlayerTestCase {
         waitText(player.get(), "故人归");
         player.get().binding.ivPlayStatus.performClick();
         waitFor("paused", () -> !client().isPlaying());
-        okhttp3.Dispatcher calls = org.robolectric.util.ReflectionHelpers.<okhttp3.OkHttpClient>getStaticField(
-                com.brimelor.rediodrama.lib.http.HttpClient.class, "sClient").dispatcher();
+        Dispatcher calls = ReflectionHelpers.<OkHttpClient>getStaticField(HttpClient.class, "sClient").dispatcher();
         // no call running, nor started by the answers once they have run
         waitFor("the player's calls", () -> {
             if (calls.runningCallsCount() > 0) {
                 return false;
             }
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idle();
             return calls.runningCallsCount() == 0;
         });
         player.pause().stop().destroy();
-        com.brimelor.rediodramas.activity.home.DramaDetailActivity other = launch(
-                com.brimelor.rediodramas.activity.home.DramaDetailActivity.class,
-                new Intent(app, com.brimelor.rediodramas.activity.home.DramaDetailActivity.class).putExtra("radioId", 2L));
+        DramaDetailActivity other = launch(
+                DramaDetailActivity.class,
+                new Intent(app, DramaDetailActivity.class).putExtra("radioId", 2L));
         other.findViewById(R.id.rl_play_view_onclick).performClick();
         DramaPlayerActivity again = (DramaPlayerActivity) followStartedActivity();
         waitText(again, "故人归");
@@ -134,32 +171,32 @@ public class DramaPlayerTest extends PlayerTestCase {
      * The device's audio output plays as time goes by (Robolectric's would play a whole
      * episode at once): the head position follows the clock while the track plays.
      */
-    @org.robolectric.annotation.Implements(android.media.AudioTrack.class)
-    public static class RealTimeAudioTrack extends org.robolectric.shadows.ShadowAudioTrack {
-        @org.robolectric.annotation.RealObject
-        private android.media.AudioTrack track;
+    @Implements(AudioTrack.class)
+    public static class RealTimeAudioTrack extends ShadowAudioTrack {
+        @RealObject
+        private AudioTrack track;
         private long playedMs;
         private long lastMs;
 
         @Override
-        @org.robolectric.annotation.Implementation
+        @Implementation
         protected void play() {
             super.play();
-            lastMs = android.os.SystemClock.uptimeMillis();
+            lastMs = SystemClock.uptimeMillis();
         }
 
         @Override
-        @org.robolectric.annotation.Implementation
+        @Implementation
         protected void flush() {
             super.flush();
             playedMs = 0;
         }
 
         @Override
-        @org.robolectric.annotation.Implementation
+        @Implementation
         protected int getPlaybackHeadPosition() {
-            long now = android.os.SystemClock.uptimeMillis();
-            if (track.getPlayState() == android.media.AudioTrack.PLAYSTATE_PLAYING) {
+            long now = SystemClock.uptimeMillis();
+            if (track.getPlayState() == AudioTrack.PLAYSTATE_PLAYING) {
                 playedMs += now - lastMs;
             }
             lastMs = now;
@@ -168,35 +205,29 @@ public class DramaPlayerTest extends PlayerTestCase {
     }
 
     @Test
-    @org.robolectric.annotation.Config(shadows = RealTimeAudioTrack.class)
+    @Config(shadows = RealTimeAudioTrack.class)
     public void aPaidEpisodeStopsAtItsTrialUntilItIsBought() throws Exception {
-        String token = login("13612345678");
-        call("POST", "v1/pay", "{\"bizType\":1,\"payType\":1,\"exchangeType\":1,\"cottonId\":1}", token);
-        synchronized (server.state()) {
-            java.util.List<com.google.gson.JsonObject> orders = server.state().list("payOrders");
-            server.markOrderPaid(orders.get(orders.size() - 1).get("orderNo").getAsString());
-        }
+        token = login(PHONE);
+        paidRecharge(1); // 6
         DramaPlayerActivity player = openPlayer(2, "失联");
         // 第3集 lasts 90 s and allows 30 s of trial
         client().seekTo(28_000);
         waitFor("the trial's end", () -> "试听已结束".equals(ShadowToast.getTextOfLatestToast()) && !client().isPlaying());
-        androidx.fragment.app.FragmentActivity host = (androidx.fragment.app.FragmentActivity) com.brimelor.rediodramas.utils.ActivityStack.getFirstActivity();
-        com.brimelor.rediodramas.activity.home.BuyDramaDialogFragment buy = (com.brimelor.rediodramas.activity.home.BuyDramaDialogFragment)
+        FragmentActivity host = (FragmentActivity) ActivityStack.getFirstActivity();
+        BuyDramaDialogFragment buy = (BuyDramaDialogFragment)
                 host.getSupportFragmentManager().findFragmentByTag("BuyDramaDialogFragment");
         waitFor("the buy dialog", () -> buy.getView() != null && findText(buy.getView(), "剩余金萝卜：6") != null);
         buy.getView().findViewById(R.id.tv_pay_now).performClick();
-        waitFor("the confirmation", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
-                && findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "本次您将花3.0个金萝卜") != null);
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.brimelor.rediodrama.lib.R.id.confirm_button).performClick();
+        confirm("本次您将花3.0个金萝卜");
         // bought: it plays on past the trial
         waitFor("past the trial", () -> client().isPlaying() && findText(root(player), "00:33") != null);
     }
 
     /** Opens the play bar's episode list, shown on the screen the activity stack names first. */
-    private PartDramaTopDialogFragment barDialog(android.app.Activity screen) {
+    private PartDramaTopDialogFragment barDialog(Activity screen) {
         screen.findViewById(R.id.iv_more).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        androidx.fragment.app.FragmentActivity first = (androidx.fragment.app.FragmentActivity) com.brimelor.rediodramas.utils.ActivityStack.getFirstActivity();
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentActivity first = (FragmentActivity) ActivityStack.getFirstActivity();
         PartDramaTopDialogFragment parts = (PartDramaTopDialogFragment) first.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof PartDramaTopDialogFragment && f.isAdded()).findFirst().orElse(null);
         assertTrue(parts != null);
@@ -204,11 +235,11 @@ public class DramaPlayerTest extends PlayerTestCase {
     }
 
     private DramaPlayerActivity openBarFromDetail() throws Exception {
-        com.brimelor.rediodramas.activity.home.DramaDetailActivity detail = launch(
-                com.brimelor.rediodramas.activity.home.DramaDetailActivity.class,
-                new Intent(app, com.brimelor.rediodramas.activity.home.DramaDetailActivity.class).putExtra("radioId", 2L));
+        DramaDetailActivity detail = launch(
+                DramaDetailActivity.class,
+                new Intent(app, DramaDetailActivity.class).putExtra("radioId", 2L));
         View root = detail.getWindow().getDecorView();
-        assertEquals("第2集", ((android.widget.TextView) root.findViewById(R.id.tv_song_name)).getText().toString());
+        assertEquals("第2集", ((TextView) root.findViewById(R.id.tv_song_name)).getText().toString());
         PartDramaTopDialogFragment parts = barDialog(detail);
         waitFor("the parts dialog's episodes", () -> findText(parts.getDialog().getWindow().getDecorView(), "第3集") != null);
         parts.dismiss();

@@ -3,16 +3,19 @@ package com.brimelor.rediodramas.activity.player;
 import android.content.Intent;
 import android.view.View;
 
-import com.brimelor.rediodramas.AppTestCase;
 import com.brimelor.rediodramas.DramaApplication;
 import com.brimelor.rediodramas.activity.home.DramaDetailActivity;
 import com.brimelor.rediodramas.activity.player.activity.DramaPlayerActivity;
 import com.brimelor.rediodramas.activity.player.activity.PlayLister;
+import com.brimelor.rediodramas.pay.PayTestCase;
 
 import snow.player.PlayerClient;
 
-/** Shared steps of the player tests: tapping list items, opening an episode from its detail page. */
-public abstract class PlayerTestCase extends AppTestCase {
+/**
+ * Shared steps of the player tests: opening an episode from its detail page; paid episodes are
+ * bought with a recharge the test marks paid.
+ */
+public abstract class PlayerTestCase extends PayTestCase {
 
     /**
      * PlayLister is a process-wide singleton that attaches to the application's player client

@@ -84,17 +84,18 @@ public abstract class BasePlayerActivity<T extends ViewBinding> extends BaseActi
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // Lyrics and backgrounds of what is already playing, so a screen opened mid-item shows
+        // them without waiting for the next item. Read before the screen takes the ids it is
+        // opened with, so a chosen episode's ids win.
+        MusicItem playing = DramaApplication.getInstance().getPlayClient().getPlayingMusicItem();
+        if (playing != null) {
+            readItem(playing);
+        }
         super.onCreate(savedInstanceState);
         PlayLister.getInstance().setAddProgressClock(mProgressClock);
         PlayLister.getInstance().setAddChangeItem(mChangeItem);
         PlayLister.getInstance().setAddSeekComplete(mSeekComplete);
         PlayLister.getInstance().setAddPlaybackStateChange(mPlaybackStateChanged);
-        // Lyrics and backgrounds of what is already playing, so a screen opened mid-item shows
-        // them without waiting for the next item.
-        MusicItem playing = DramaApplication.getInstance().getPlayClient().getPlayingMusicItem();
-        if (playing != null) {
-            readItem(playing);
-        }
     }
 
     /**
