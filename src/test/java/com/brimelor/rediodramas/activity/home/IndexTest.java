@@ -2,8 +2,10 @@ package com.brimelor.rediodramas.activity.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -16,6 +18,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** The catalogue (IndexActivity): condition tags, filtered lists paged by pull-up, music and CVs. */
@@ -49,16 +52,17 @@ public class IndexTest extends AppTestCase {
         View dramas = page(index, RadioDramaFragment.class);
         SmartRefreshLayout layout = dramas.findViewById(R.id.smartRefresh);
         BooleanSupplier done = () -> layout.getState() == RefreshState.None;
-        // the page's own pull at its start brings the first 10 of 12 dramas
-        waitFor("tags and a first page", () -> findText(dramas, "民国") != null && count(dramas) == 10 && done.getAsBoolean());
-        // a pull-up brings the last 2, a second pull the first 10, a second pull-up the last 2
-        assertTrue(layout.autoLoadMore());
-        waitFor("second page", () -> count(dramas) == 12 && done.getAsBoolean());
-        assertTrue(layout.autoRefresh());
-        waitFor("first page again", () -> count(dramas) == 10 && done.getAsBoolean());
-        assertTrue(layout.autoLoadMore());
-        waitFor("second page again", () -> count(dramas) == 12 && done.getAsBoolean());
-
+        waitFor("tags and a first page", () -> findText(dramas, "民国") != null && count(dramas) == 10);
+        // the page's own pull at its start (400 ms on), unless its first answer has come before
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        waitFor("the start's pull", done);
+        // 12 dramas: a pull-up brings the last 2, a pull the first 10, each twice
+        for (int i = 0; i < 2; i++) {
+            assertTrue(layout.autoLoadMore());
+            waitFor("second page", () -> count(dramas) == 12 && done.getAsBoolean());
+            assertTrue(layout.autoRefresh());
+            waitFor("first page", () -> count(dramas) == 10 && done.getAsBoolean());
+        }
         clickItem(findText(dramas, "古风"));
         waitFor("古风 dramas", () -> count(dramas) == 4);
         clickItem(findText(dramas, "原创"));

@@ -41,7 +41,11 @@ import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 import snow.player.PlayMode;
 
-/** The player screen: an episode played from the detail page, its controls, and the play bar. */
+/**
+ * The player screen: an episode played from the detail page, its controls, and the play bar. The
+ * audio plays at the device's pace, so a looped 1 s episode plays once a second.
+ */
+@Config(shadows = DramaPlayerTest.RealTimeAudioTrack.class)
 public class DramaPlayerTest extends PlayerTestCase {
 
     @Test
@@ -205,7 +209,6 @@ public class DramaPlayerTest extends PlayerTestCase {
     }
 
     @Test
-    @Config(shadows = RealTimeAudioTrack.class)
     public void aPaidEpisodeStopsAtItsTrialUntilItIsBought() throws Exception {
         token = login(PHONE);
         paidRecharge(1); // 6
