@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brimelor.rediodrama.lib.config.ServerConfig;
+import com.brimelor.rediodrama.lib.http.HttpClient;
 import com.brimelor.rediodrama.lib.http.util.MMKVUtil;
 import com.brimelor.rediodrama.lib.oss.ALiyunOSS;
 import com.brimelor.rediodramas.activity.player.service.MyPlayerService;
@@ -40,6 +41,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import stubserver.StubServer;
 
 /**
@@ -93,6 +96,18 @@ public abstract class AppTestCase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Waits until the app's HTTP calls have answered, and none is started by their answers. */
+    protected void waitForCalls(String what) {
+        Dispatcher calls = ReflectionHelpers.<OkHttpClient>getStaticField(HttpClient.class, "sClient").dispatcher();
+        waitFor(what, () -> {
+            if (calls.runningCallsCount() > 0) {
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            return calls.runningCallsCount() == 0;
+        });
     }
 
     /** Logs in by SMS code at the stub, as the login screen does, and stores the login. */

@@ -53,9 +53,11 @@ public class IndexTest extends AppTestCase {
         SmartRefreshLayout layout = dramas.findViewById(R.id.smartRefresh);
         BooleanSupplier done = () -> layout.getState() == RefreshState.None;
         waitFor("tags and a first page", () -> findText(dramas, "民国") != null && count(dramas) == 10);
-        // the page's own pull at its start (400 ms on), unless its first answer has come before
+        // the page's own pull at its start (400 ms on) unless its first answer has come before;
+        // it may read the first page a second time
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         waitFor("the start's pull", done);
+        waitForCalls("the start's reads");
         // 12 dramas: a pull-up brings the last 2, a pull the first 10, each twice
         for (int i = 0; i < 2; i++) {
             assertTrue(layout.autoLoadMore());

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.brimelor.rediodrama.lib.http.HttpClient;
 import com.brimelor.rediodrama.lib.http.util.MMKVUtil;
 import com.brimelor.rediodramas.R;
 import com.brimelor.rediodramas.activity.home.BuyDramaDialogFragment;
@@ -35,10 +34,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 import snow.player.PlayMode;
 
 /**
@@ -141,15 +137,7 @@ public class DramaPlayerTest extends PlayerTestCase {
         waitText(player.get(), "故人归");
         player.get().binding.ivPlayStatus.performClick();
         waitFor("paused", () -> !client().isPlaying());
-        Dispatcher calls = ReflectionHelpers.<OkHttpClient>getStaticField(HttpClient.class, "sClient").dispatcher();
-        // no call running, nor started by the answers once they have run
-        waitFor("the player's calls", () -> {
-            if (calls.runningCallsCount() > 0) {
-                return false;
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            return calls.runningCallsCount() == 0;
-        });
+        waitForCalls("the player's calls");
         player.pause().stop().destroy();
         DramaDetailActivity other = launch(
                 DramaDetailActivity.class,
