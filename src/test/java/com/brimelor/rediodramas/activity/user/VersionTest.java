@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
-import com.brimelor.rediodrama.lib.http.HttpClient;
 import com.brimelor.rediodramas.AppTestCase;
 import com.brimelor.rediodramas.R;
 import com.brimelor.rediodramas.activity.MainActivity;
@@ -21,14 +19,12 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.zip.ZipFile;
 
 import cn.jpush.android.api.JPushInterface;
-import okhttp3.OkHttpClient;
 
 /** What MainActivity does on start after login: push registration and the version check. */
 public class VersionTest extends AppTestCase {
@@ -48,9 +44,7 @@ public class VersionTest extends AppTestCase {
             }
         });
         // the app's calls (the version check among them) have answered; their callbacks run on the main looper
-        waitFor("the version answer", () -> ReflectionHelpers.<OkHttpClient>getStaticField(HttpClient.class, "sClient")
-                .dispatcher().runningCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitForCalls("the version answer");
         assertFalse(updateDialogShown());
     }
 
