@@ -100,4 +100,31 @@ public class RechargeTest extends PayTestCase {
         assertEquals("订单已支付", again.get("desc").getAsString());
         assertEquals(25, candy());
     }
+
+    @Test
+    public void aTierTappedAfterACustomCountOrdersTheTier() throws Exception {
+        ReChangeActivity recharge = openRecharge();
+        ((CheckBox) recharge.findViewById(R.id.cb_change)).setChecked(true);
+        EditText custom = recharge.findViewById(R.id.et_custom_count);
+        custom.setText("45");
+        frame();
+        clickItem(findText(root(recharge), "30个"));
+        waitFor("the price", () -> texts(root(recharge)).contains("确认支付 3.00 元"));
+        recharge.findViewById(R.id.tv_sure).performClick();
+        followStartedActivity().findViewById(R.id.tv_pay).performClick();
+        waitFor("the order", () -> server.state().list("payOrders").size() == 14);
+        assertEquals(30, lastOrder().get("cotton").getAsLong());
+        assertEquals(3.0, lastOrder().get("total").getAsDouble(), 0.001);
+
+        // an emptied field orders nothing custom
+        custom.setText("45");
+        custom.setText("");
+        frame();
+        clickItem(findText(root(recharge), "6个"));
+        recharge.findViewById(R.id.tv_sure).performClick();
+        followStartedActivity().findViewById(R.id.tv_pay).performClick();
+        waitFor("the order", () -> server.state().list("payOrders").size() == 15);
+        assertEquals(6, lastOrder().get("cotton").getAsLong());
+        assertEquals(0.6, lastOrder().get("total").getAsDouble(), 0.001);
+    }
 }

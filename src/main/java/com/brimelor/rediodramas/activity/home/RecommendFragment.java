@@ -54,6 +54,7 @@ public class RecommendFragment extends LazyLoadFragment<FragmentRecommendBinding
     private ComAdapter<HomeResult.HomeBean> outerAdapter;
 
     private List<String> bannerList = new ArrayList<>();
+    private List<DramaBean> bannerDataList = new ArrayList<>();
 
     public static RecommendFragment newInstance() {
         Bundle args = new Bundle();
@@ -225,13 +226,14 @@ public class RecommendFragment extends LazyLoadFragment<FragmentRecommendBinding
         }
 
         bannerList.clear();
+        bannerDataList.clear();
         for (DramaBean itemBean : listData) {
             bannerList.add(StringUtil.checkUrlProfix(itemBean.getBannerImg()));
         }
+        bannerDataList.addAll(listData);
 
-        // The adapter is created once and then reused. Later calls only refill bannerList and
-        // notify. The click listener keeps the listData from the first call, so clicks index into
-        // that first list.
+        // The adapter and its listeners are set up once; later calls refill bannerList and
+        // bannerDataList in place and notify, so clicks and page changes read the latest list.
         if (null == bannerImageAdapter) {
             bannerImageAdapter = new BannerImageAdapter<String>(bannerList) {
                 @Override
@@ -241,39 +243,34 @@ public class RecommendFragment extends LazyLoadFragment<FragmentRecommendBinding
             };
             binding.banner.setAdapter(bannerImageAdapter);
             binding.banner.setOnBannerListener((data, position) -> {
-                DramaBean dramaBean = listData.get(position);
+                DramaBean dramaBean = bannerDataList.get(position);
                 String jumpValue = dramaBean.getJumpValue();
                 JumpPageUtil.jumpDetail(mContext, jumpValue);
             });
+            binding.banner.addOnPageChangeListener(new OnPageChangeListener() {
+                @Override
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
-            // The first banner's background becomes the header image straight away, because
-            // onPageSelected may not fire for page 0.
-            if (!bannerList.isEmpty()) {
-                setHeadBackground(listData.get(0).getBackgroundImg());
-            }
+                }
+
+                @Override
+                public void onPageSelected(int position) {
+
+                    setHeadBackground(bannerDataList.get(position).getBackgroundImg());
+                }
+
+                @Override
+                public void onPageScrollStateChanged(int state) {
+
+                }
+            });
         } else {
             bannerImageAdapter.notifyDataSetChanged();
         }
 
-        // A new page listener is added on every call, so after a refresh several listeners each
-        // push a background for the same page.
-        binding.banner.addOnPageChangeListener(new OnPageChangeListener() {
-            @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-
-            }
-
-            @Override
-            public void onPageSelected(int position) {
-
-                setHeadBackground(listData.get(position).getBackgroundImg());
-            }
-
-            @Override
-            public void onPageScrollStateChanged(int state) {
-
-            }
-        });
+        // The first banner's background becomes the header image straight away, because
+        // onPageSelected may not fire for page 0.
+        setHeadBackground(listData.get(0).getBackgroundImg());
     }
 
     /**

@@ -99,9 +99,10 @@ public class ReChangeActivity extends BaseActivity<ActivityRechangeBinding> {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Clearing the field leaves customCount at its last value. A custom order can
-                // therefore still be placed with an empty field.
-                if(!TextUtils.isEmpty(s.toString())){
+                // An emptied field orders nothing custom.
+                if(TextUtils.isEmpty(s.toString())){
+                    customCount = 0;
+                }else{
                     if(StringUtil.isNumeric(s.toString())){
                         // Only digit strings get here. A value beyond the long range would still
                         // throw NumberFormatException.
@@ -189,7 +190,8 @@ public class ReChangeActivity extends BaseActivity<ActivityRechangeBinding> {
 
                 holder.itemView.setOnClickListener(v -> {
                     // This reads the position at click time, not at bind time, so it stays correct
-                    // after items move.
+                    // after items move. A tier tap empties the custom field, which ends the custom count.
+                    binding.etCustomCount.setText("");
                     mCurrentPosition = holder.getAbsoluteAdapterPosition();
                     notifyDataSetChanged();
                 });

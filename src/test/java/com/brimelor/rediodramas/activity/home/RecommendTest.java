@@ -56,6 +56,11 @@ public class RecommendTest extends AppTestCase {
             assertTrue(t + " in " + texts, texts.contains(t));
         }
 
+        // the 新剧上线 grid card: name and introduction under the image, across the cell (360 dp / 2)
+        View name = root.findViewById(R.id.tv_drama_name);
+        View intro = ((View) name.getParent()).findViewById(R.id.tv_introduction);
+        assertTrue(name.getWidth() + " px", name.getWidth() > root.getWidth() / 3 && intro.getWidth() == name.getWidth());
+
         clickItem(findText(root, "星海来信"));
         Intent detail = nextStarted();
         assertEquals(DramaDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -88,6 +93,39 @@ public class RecommendTest extends AppTestCase {
         Intent fromBanner = nextStarted();
         assertEquals(DramaDetailActivity.class.getName(), fromBanner.getComponent().getClassName());
         assertEquals(1L, fromBanner.getLongExtra("radioId", 0));
+    }
+
+    @Test
+    public void aPulledFeedsBannerTapsAndTurnsThroughTheNewList() throws Exception {
+        login("13800138000");
+        MainActivity main = openFeed();
+        synchronized (server.state()) {
+            com.google.gson.JsonObject first = server.state().find("banners", 1);
+            first.addProperty("jumpValue", "category=drama&id=5");
+            first.addProperty("backgroundImg", "files/cover5.png");
+            server.state().insert("banners", com.google.gson.JsonParser.parseString("{\"modelAlias\": \"recommend\", "
+                    + "\"bannerImg\": \"files/banner4.png\", \"backgroundImg\": \"files/cover4.png\", "
+                    + "\"jumpValue\": \"category=drama&id=4\", \"sort\": 4}").getAsJsonObject());
+        }
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeFragment).findFirst().get();
+        RecommendFragment feed = (RecommendFragment) home.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof RecommendFragment).findFirst().get();
+        feed.onRefresh(null); // the pull
+        waitForCalls("the pulled feed");
+        View root = main.getWindow().getDecorView();
+        ViewPager2 pager = (ViewPager2) ((ViewGroup) root.findViewById(R.id.banner)).getChildAt(0);
+        assertEquals(4, ((BannerAdapter<?, ?>) pager.getAdapter()).getRealCount());
+        assertTrue(home.viewModel.getCurImage().getValue().endsWith("cover5.png"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((ViewGroup) pager.getChildAt(0)).getChildAt(0).performClick();
+        assertEquals(5L, nextStarted().getLongExtra("radioId", 0));
+        // turned through the four pages, the header follows each
+        String[] backgrounds = {"bg2.png", "bg3.png", "cover4.png"};
+        for (int page = 2; page <= 4; page++) {
+            pager.setCurrentItem(page, false);
+            assertTrue(home.viewModel.getCurImage().getValue().endsWith(backgrounds[page - 2]));
+        }
     }
 
     @Test

@@ -22,6 +22,7 @@ public class AttentionTest extends MineTestCase {
         login(PHONE);
         AttentionActivity follows = launch(AttentionActivity.class, null);
         waitText(follows, "星河有声");
+        waitForCalls("the list's second read");
         List<String> studios = texts(root(follows));
         assertTrue(studios.toString(), studios.indexOf("星河有声") < studios.indexOf("声声慢工作室"));
         clickItem(findText(root(follows), "声声慢工作室"));

@@ -24,6 +24,7 @@ public class CollectionTest extends MineTestCase {
         login(PHONE);
         CollectionActivity collection = launch(CollectionActivity.class, null);
         waitText(collection, "午夜电台");
+        waitForCalls("the list's second read");
         List<String> dramas = texts(root(collection));
         assertTrue(dramas.toString(), dramas.indexOf("午夜电台") < dramas.indexOf("长安夜雨"));
         clickItem(findText(root(collection), "长安夜雨"));

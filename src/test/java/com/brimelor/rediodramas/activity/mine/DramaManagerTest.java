@@ -32,6 +32,7 @@ public class DramaManagerTest extends PayTestCase {
         main.findViewById(R.id.tv_drama_manager).performClick();
         DramaManagerActivity manager = (DramaManagerActivity) followStartedActivity();
         waitFor("the bought list", () -> findText(bought(manager), "星海来信") != null);
+        waitForCalls("the list's second read");
         return manager;
     }
 

@@ -29,6 +29,7 @@ public class WatchRecordTest extends MineTestCase {
         DramaManagerActivity manager = launch(DramaManagerActivity.class, null);
         ((ViewPager) manager.findViewById(com.brimelor.rediodramas.R.id.viewPager)).setCurrentItem(3);
         waitText(manager, "青梅煮酒");
+        waitForCalls("the list's second read");
         List<String> texts = texts(root(manager));
         int xinghai = texts.indexOf("星海来信");
         assertTrue(texts.toString(), xinghai >= 0 && xinghai < texts.indexOf("青梅煮酒")
