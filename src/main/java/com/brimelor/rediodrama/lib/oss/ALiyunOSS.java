@@ -156,14 +156,14 @@ public class ALiyunOSS {
     }
 
     /**
-     * 给私有文件生成带签名的地址（一小时有效）。空值和完整地址原样返回；还没取到凭证时退回公开的
+     * 给私有文件生成带签名的地址（一小时有效）。空值和完整地址原样返回；还没取到凭证或凭证已过期时退回公开的
      * 文件地址，并在后台去取凭证。
      */
     public static String signUrl(Context context, String path) {
         if (TextUtils.isEmpty(path) || path.startsWith("http://") || path.startsWith("https://")) {
             return path;
         }
-        if (oss == null) {
+        if (!isReady()) {
             initOSS(context, null);
             return StringUtil.checkUrlProfix(path);
         }
