@@ -75,17 +75,12 @@ public class CustomRoundAngleImageView extends AppCompatImageView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        // A corner still at 0 takes radius here, and the value is written back to the field, so it
-        // stays after this draw.
-        if (defaultRadius == leftTopRadius){
-            leftTopRadius = radius;
-        }if (defaultRadius == rightTopRadius){
-            rightTopRadius = radius;
-        }if (defaultRadius == rightBottomRadius){
-            rightBottomRadius = radius;
-        }if (defaultRadius == leftBottomRadius){
-            leftBottomRadius = radius;
-        }
+        // A corner still at 0 takes radius here, for this draw only; the fields keep their own
+        // values.
+        int leftTopRadius = defaultRadius == this.leftTopRadius ? radius : this.leftTopRadius;
+        int rightTopRadius = defaultRadius == this.rightTopRadius ? radius : this.rightTopRadius;
+        int rightBottomRadius = defaultRadius == this.rightBottomRadius ? radius : this.rightBottomRadius;
+        int leftBottomRadius = defaultRadius == this.leftBottomRadius ? radius : this.leftBottomRadius;
         // 去锯齿
         canvas.setDrawFilter(new PaintFlagsDrawFilter(0,
                 Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
