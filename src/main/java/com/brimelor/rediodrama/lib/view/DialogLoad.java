@@ -29,8 +29,8 @@ public class DialogLoad extends ProgressDialog {
         setContentView(R.layout.dialogload);
         animationView = findViewById(R.id.exec_anim_view);
         loading_msg = findViewById(R.id.tips_loading_msg);
-        // message reaches the text view only here, and onCreate runs on the first show(), so
-        // setMessage after that does not change the shown text.
+        // message reaches the text view here, and onCreate runs on the first show(), so
+        // setMessage after that does not by itself change the shown text.
         loading_msg.setText(message);
         animationView.setAnimation("loading.json");
         // -1 repeats the animation without end; cancelDialog stops it.
@@ -89,6 +89,7 @@ public class DialogLoad extends ProgressDialog {
         setMessage(s);
         try {
             show();
+            loading_msg.setText(message);
             animationView.playAnimation();
         } catch (Exception e) {
             e.printStackTrace();
