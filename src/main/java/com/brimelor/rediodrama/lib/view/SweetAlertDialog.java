@@ -547,16 +547,20 @@ public class SweetAlertDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Sets the listener of the confirm button, used when it is shown as the single button.
+     * Sets the listener of the sure button, used when it is shown as the single button.
      */
     public SweetAlertDialog setSingleBtnClickListener(OnSweetClickListener singleClickListener){
-        mConfirmClickListener = singleClickListener;
+        mSingleClickListener = singleClickListener;
         return this;
     }
 
     @Override
     protected void onStart() {
         // Plays the entry animation every time the dialog starts.
+        mDialogView.setVisibility(View.VISIBLE);
+        WindowManager.LayoutParams params = getWindow().getAttributes();
+        params.alpha = 1;
+        getWindow().setAttributes(params);
         mDialogView.startAnimation(mModalInAnim);
     }
 
