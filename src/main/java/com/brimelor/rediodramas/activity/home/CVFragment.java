@@ -75,6 +75,9 @@ public class CVFragment extends LazyLoadFragment<FragmentCvBinding> implements O
             @Override
             public void onFailed(CVListResult result) {
                 super.onFailed(result);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 binding.smartRefresh.finishRefresh();
                 binding.smartRefresh.finishLoadMore();
             }
@@ -120,8 +123,8 @@ public class CVFragment extends LazyLoadFragment<FragmentCvBinding> implements O
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // pageNum is advanced before the request and is not rolled back on failure, so a failed
-        // load skips that page on the next attempt.
+        // pageNum is advanced before the request and is rolled back on failure, so a failed
+        // load retries that page on the next attempt.
         pageNum++;
         getCVList();
     }
