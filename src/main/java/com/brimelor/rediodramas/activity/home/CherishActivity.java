@@ -104,6 +104,19 @@ public class CherishActivity extends BaseActivity<ActivityCherishBinding> {
         // The player is created and prepared once per screen and released in onDestroy.
         playerClient = new ExoMusicPlayer(this);
         playerClient.prepare();
+        // The completion listener is set once with the player; completion marks the track as
+        // finished so the next tap on the same card restarts it.
+        playerClient.setOnCompletionListener(new MusicPlayer.OnCompletionListener() {
+
+            @Override
+            public void onCompletion(MusicPlayer musicPlayer) {
+                isPlayComter = true;
+                playerClient.pauseEx();
+                binding.ivPlay.setBackgroundResource(R.mipmap.cherish_gift_play);
+                binding.ivPlayTow.setBackgroundResource(R.mipmap.cherish_gift_play);
+                binding.ivPlayThere.setBackgroundResource(R.mipmap.cherish_gift_play);
+            }
+        });
     }
 
     private void queryInfo() {
@@ -192,6 +205,7 @@ public class CherishActivity extends BaseActivity<ActivityCherishBinding> {
     }
 
     private void handleLike() {
+        if (binding.ivLike.getTag() == null) return;
         Map<String, Object> map = new HashMap<>();
         map.put("objType",1);
         // The tag holds the current like state as a Boolean set by initLikeView; true sends
@@ -266,20 +280,6 @@ public class CherishActivity extends BaseActivity<ActivityCherishBinding> {
             @Override
             public void onClick(View view) {
                 CherishRankActivity.actionStart(CherishActivity.this,favoriteId);
-            }
-        });
-
-        // The completion listener is set here, each time the rank list loads; completion marks the
-        // track as finished so the next tap on the same card restarts it.
-        playerClient.setOnCompletionListener(new MusicPlayer.OnCompletionListener() {
-
-            @Override
-            public void onCompletion(MusicPlayer musicPlayer) {
-                isPlayComter = true;
-                playerClient.pauseEx();
-                binding.ivPlay.setBackgroundResource(R.mipmap.cherish_gift_play);
-                binding.ivPlayTow.setBackgroundResource(R.mipmap.cherish_gift_play);
-                binding.ivPlayThere.setBackgroundResource(R.mipmap.cherish_gift_play);
             }
         });
     }
