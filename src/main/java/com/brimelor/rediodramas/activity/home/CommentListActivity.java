@@ -127,6 +127,7 @@ public class CommentListActivity extends BaseActivity<ActivityCommentListBinding
                 // is saved as a draft, and an empty box leaves the old draft in place.
                 mHandler.postDelayed(() -> {
                     commentBean = null;
+                    binding.etContent.setHint("评论一句试试吧");
                     String content = binding.etContent.getText().toString();
                     if (!TextUtils.isEmpty(content)) {
                         MMKVUtil.putString("comment_content", content);
@@ -403,9 +404,9 @@ public class CommentListActivity extends BaseActivity<ActivityCommentListBinding
                     // full-width colon.
                     spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_979797)), subCommentBean.getNickName().length(), subCommentBean.getNickName().length() + 4, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                     spannableString.setSpan(new AbsoluteSizeSpan(32), subCommentBean.getNickName().length(), subCommentBean.getNickName().length() + 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    // indexOf finds the first full-width colon, so a nickname containing "：" would
+                    // indexOf searches from the span start, so a target name containing "：" would
                     // end this span early.
-                    spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_ff9000)), subCommentBean.getNickName().length() + 4, text.indexOf("："), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                    spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_ff9000)), subCommentBean.getNickName().length() + 4, text.indexOf("：", subCommentBean.getNickName().length() + 4), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 } else {
                     text = subCommentBean.getNickName() + "：" + subCommentBean.getContent();
                     spannableString = new SpannableString(text);
@@ -514,6 +515,9 @@ public class CommentListActivity extends BaseActivity<ActivityCommentListBinding
                     MMKVUtil.putString("comment_content", "");
                     hideSoftKeyboard(binding.etContent);
                     List<CommentBean> subCommentBeans = commentBean.getSubComments();
+                    if (subCommentBeans == null) {
+                        subCommentBeans = new ArrayList<>();
+                    }
                     CommentBean newCommentBean = new CommentBean();
                     newCommentBean.setContent(content);
                     newCommentBean.setReplyUserId(commentBean.getUserId());
@@ -546,6 +550,9 @@ public class CommentListActivity extends BaseActivity<ActivityCommentListBinding
             CommentBean tempCommentBean = msg.getTempCommentBean();
             temp.setCommentCount(temp.getCommentCount() + 1);
             List<CommentBean> subCommentBeans = temp.getSubComments();
+            if (subCommentBeans == null) {
+                subCommentBeans = new ArrayList<>();
+            }
             CommentBean newCommentBean = new CommentBean();
             newCommentBean.setContent(tempCommentBean.getContent());
             newCommentBean.setReplyUserId(tempCommentBean.getReplyUserId());
