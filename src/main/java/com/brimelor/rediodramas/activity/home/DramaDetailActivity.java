@@ -209,8 +209,8 @@ public class DramaDetailActivity extends BaseActivity<ActivityDramaDetailBinding
         });
 
         binding.tvMake.setOnClickListener(view -> {
-            // This reads detail without a null check, so a tap before the data loads throws. The
-            // same holds for the comment entry.
+            // A tap before the data loads is ignored. The same holds for the comment entry.
+            if(detail == null) return;
             StudioDetailActivity.actionStart(this, detail.getStudioId());
         });
 
@@ -238,6 +238,7 @@ public class DramaDetailActivity extends BaseActivity<ActivityDramaDetailBinding
         });
 
         binding.rlCommentCount.setOnClickListener(v -> {
+            if(detail == null) return;
             CommentListActivity.actionStart(this, radioId,detail.getCategory());
         });
 
