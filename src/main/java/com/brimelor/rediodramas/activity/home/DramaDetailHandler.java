@@ -79,6 +79,8 @@ public class DramaDetailHandler {
     private HomeTypeFiveAdapter homeTypeFiveAdapter;
     private long lastClickTime = 0;
     private List<CollectDramaBean> resultList;
+    private final List<CVBean> cvDataList = new ArrayList<>();
+    private final List<DramaBean> recDramas = new ArrayList<>();
 
     public void initData(Context context, LayoutDramaDetailBinding binding, DramaDetailViewModel mViewModel, long radioId) {
         initData(context, binding, mViewModel, radioId, false);
@@ -604,7 +606,8 @@ public class DramaDetailHandler {
         binding.rvCvList.setVisibility(View.VISIBLE);
         // The count shows the full size even while only the first 6 are listed.
         binding.tvCvCount.setText(String.format("共 %d 人", mainCvList.size()));
-        List<CVBean> dataList = new ArrayList<>();
+        List<CVBean> dataList = cvDataList;
+        dataList.clear();
         if (mainCvList.size() > 6) {
             dataList.addAll(mainCvList.subList(0, 6));
         } else {
@@ -619,9 +622,8 @@ public class DramaDetailHandler {
                 GridSpacingItemDecoration itemDecoration = new GridSpacingItemDecoration(3, itemSpace, true);
                 binding.rvCvList.addItemDecoration(itemDecoration);
             }
-            // The adapter keeps the first call's dataList. On later calls notify shows that old
-            // list, while the click handler below clears and refills the new dataList, which the
-            // adapter does not show.
+            // The adapter is created once around cvDataList. Later calls and the click handler
+            // below refill that same list and only notify.
             cvAdapter = new ComAdapter<CVBean>(context, R.layout.adapter_main_cv_item, dataList) {
                 @Override
                 public void convert(ComHolder holder, CVBean data) {
@@ -673,6 +675,8 @@ public class DramaDetailHandler {
         if (recDramaList == null || recDramaList.isEmpty()) {
             return;
         }
+        recDramas.clear();
+        recDramas.addAll(recDramaList);
         if (homeTypeFiveAdapter == null) {
             GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
             binding.rvRecommendList.setLayoutManager(gridLayoutManager);
@@ -681,12 +685,11 @@ public class DramaDetailHandler {
                 GridSpacingItemDecoration itemDecoration = new GridSpacingItemDecoration(3, itemSpace, true);
                 binding.rvRecommendList.addItemDecoration(itemDecoration);
             }
-            homeTypeFiveAdapter = new HomeTypeFiveAdapter(context, R.layout.adapter_home_type_eight, recDramaList);
+            homeTypeFiveAdapter = new HomeTypeFiveAdapter(context, R.layout.adapter_home_type_eight, recDramas);
             homeTypeFiveAdapter.setFrom("drama");
             binding.rvRecommendList.setAdapter(homeTypeFiveAdapter);
         } else {
-            // Like cvAdapter, an existing adapter only refreshes its original list; the new
-            // recDramaList is not passed to it.
+            // Like cvAdapter, an existing adapter refreshes recDramas, which was refilled above.
             homeTypeFiveAdapter.notifyDataSetChanged();
         }
 
