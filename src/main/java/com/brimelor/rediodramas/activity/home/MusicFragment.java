@@ -197,6 +197,9 @@ public class MusicFragment extends LazyLoadFragment<FragmentMusicBinding> implem
             @Override
             public void onFailed(DramaListResult result) {
                 super.onFailed(result);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 binding.smartRefresh.finishRefresh();
                 binding.smartRefresh.finishLoadMore();
             }
