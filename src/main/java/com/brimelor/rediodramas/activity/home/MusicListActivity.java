@@ -93,6 +93,9 @@ public class MusicListActivity extends BaseActivity<ActivityMusicListBinding> im
             @Override
             public void onFailed(DramaListResult result) {
                 super.onFailed(result);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 binding.smartRefresh.finishRefresh();
                 binding.smartRefresh.finishLoadMore();
             }
