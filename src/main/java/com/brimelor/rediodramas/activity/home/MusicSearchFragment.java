@@ -74,6 +74,9 @@ public class MusicSearchFragment extends LazyLoadFragment<FragmentMusicSearchBin
             @Override
             public void onFailed(DramaListResult result) {
                 super.onFailed(result);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 binding.smartRefresh.finishRefresh();
                 binding.smartRefresh.finishLoadMore();
             }
