@@ -134,6 +134,9 @@ public class RadioDramaFragment extends LazyLoadFragment<FragmentRadioDramaBindi
             @Override
             public void onFailed(DramaListResult result) {
                 super.onFailed(result);
+                if (pageNum > 1) {
+                    pageNum = pageNum - 1;
+                }
                 binding.smartRefresh.finishRefresh();
                 binding.smartRefresh.finishLoadMore();
             }
