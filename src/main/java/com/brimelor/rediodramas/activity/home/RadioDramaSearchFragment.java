@@ -104,8 +104,14 @@ public class RadioDramaSearchFragment extends LazyLoadFragment<FragmentRadioDram
             // empty request follows.
             binding.smartRefresh.setEnableLoadMore(mDatas.size() % PAGE_SIZE == 0);
         } else {
-            // An empty or null page only shows the no-data view when nothing was loaded before, so
-            // an empty later page keeps the existing list on screen.
+            // An empty or null page one clears earlier results and shows the no-data view, while an
+            // empty later page keeps the existing list on screen.
+            if (pageNum == 1) {
+                mDatas.clear();
+                if (mHomeTypeOneAdapter != null) {
+                    mHomeTypeOneAdapter.notifyDataSetChanged();
+                }
+            }
             if (mDatas.isEmpty()) {
                 binding.includeNoData.rlNoData.setVisibility(View.VISIBLE);
                 binding.rvList.setVisibility(View.GONE);
