@@ -72,6 +72,7 @@ public class RecommendFragment2 extends LazyLoadFragment<FragmentRecommend2Bindi
 
     private BannerImageAdapter bannerImageAdapter;
     private List<String> bannerList = new ArrayList<>();
+    private List<DramaBean> bannerData = new ArrayList<>();
 
     @Override
     public void initView() {
@@ -294,6 +295,7 @@ public class RecommendFragment2 extends LazyLoadFragment<FragmentRecommend2Bindi
         if (listData == null || listData.isEmpty()) return;
         // bannerList is the adapter's backing list. It is refilled in place so
         // notifyDataSetChanged() on the existing adapter shows the new URLs.
+        bannerData = listData;
         bannerList.clear();
         for (DramaBean item : listData) {
             bannerList.add(StringUtil.checkUrlProfix(item.getBannerImg()));
@@ -308,11 +310,9 @@ public class RecommendFragment2 extends LazyLoadFragment<FragmentRecommend2Bindi
                 }
             };
             binding.banner.setAdapter(bannerImageAdapter);
-            // This click listener captures the listData from the first call only. After a refresh,
-            // clicks still index into that first list, so positions can point at old items if the
-            // banner changed.
+            // This click listener reads bannerData, which always holds the latest banner list.
             binding.banner.setOnBannerListener((object, position) -> {
-                String url = listData.get(position).getJumpValue();
+                String url = bannerData.get(position).getJumpValue();
                 JumpPageUtil.jumpDetail(mContext, url);
             });
             // The header background is set from the first banner item only when the adapter is
@@ -320,26 +320,24 @@ public class RecommendFragment2 extends LazyLoadFragment<FragmentRecommend2Bindi
             if (!bannerList.isEmpty()) {
                 setHeadBackground(listData.get(0).getBackgroundImg());
             }
+            // The page listener is added once, with the adapter, and reads the latest bannerData.
+            binding.banner.addOnPageChangeListener(new OnPageChangeListener() {
+                @Override
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                }
+
+                @Override
+                public void onPageSelected(int position) {
+                    setHeadBackground(bannerData.get(position).getBackgroundImg());
+                }
+
+                @Override
+                public void onPageScrollStateChanged(int state) {
+                }
+            });
         } else {
             bannerImageAdapter.notifyDataSetChanged();
         }
-        // A new page listener is added on every call and none is removed. After N refreshes, N
-        // listeners each index their own captured listData, so a shorter later list could make an
-        // older listener read past its end.
-        binding.banner.addOnPageChangeListener(new OnPageChangeListener() {
-            @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-            }
-
-            @Override
-            public void onPageSelected(int position) {
-                setHeadBackground(listData.get(position).getBackgroundImg());
-            }
-
-            @Override
-            public void onPageScrollStateChanged(int state) {
-            }
-        });
     }
 
     /**
