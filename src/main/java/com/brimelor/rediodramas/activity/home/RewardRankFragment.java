@@ -77,6 +77,7 @@ public class RewardRankFragment extends LazyLoadFragment<FragmentRewardRankBindi
         map.put("objectType", 3);
         map.put("objectId", radioId);
         map.put("cycle", type);
+        final int requestedPage = pageNum;
 
         ((BaseActivity) requireActivity()).doGet("v1/rank/user/reward", map, false, new SimpleHttpListener<RewardListResult>() {
             @Override
@@ -91,6 +92,9 @@ public class RewardRankFragment extends LazyLoadFragment<FragmentRewardRankBindi
             @Override
             public void onFailed(RewardListResult result) {
                 super.onFailed(result);
+                if (requestedPage > 1 && pageNum == requestedPage) {
+                    pageNum = requestedPage - 1;
+                }
                 binding.smartRefresh.finishRefresh();
                 binding.smartRefresh.finishLoadMore();
             }
@@ -137,8 +141,8 @@ public class RewardRankFragment extends LazyLoadFragment<FragmentRewardRankBindi
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page number is advanced before the request and is not rolled back on failure, so a
-        // failed load-more skips that page next time.
+        // The page number is advanced before the request and is rolled back on failure, so a
+        // failed load-more asks for the same page next time.
         pageNum++;
         getData();
     }
