@@ -91,9 +91,13 @@ public class ShopSearchFragment extends LazyLoadFragment<FragmentShopSearchBindi
 
     private void setData(List<ShopGoods> listData) {
         // Unlike the ranking list, an empty page leaves load-more as it is. The no-data view shows
-        // only when no rows have been loaded yet.
+        // when page 1 comes back empty or no rows have been loaded yet, and then the list is cleared.
         if (listData == null || listData.isEmpty()) {
-            if (mDatas.isEmpty()) {
+            if (pageNum == 1 || mDatas.isEmpty()) {
+                mDatas.clear();
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
                 binding.includeNoData.rlNoData.setVisibility(View.VISIBLE);
                 binding.rvList.setVisibility(View.GONE);
             }
