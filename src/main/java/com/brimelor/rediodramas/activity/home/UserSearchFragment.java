@@ -84,9 +84,15 @@ public class UserSearchFragment extends LazyLoadFragment<FragmentUserSearchBindi
     }
 
     private void setData(List<CVBean> listData) {
-        // An empty later page keeps the rows already shown. The no-data view appears only when
-        // nothing has been loaded.
+        // An empty first page clears the list; an empty later page keeps the rows already shown.
+        // The no-data view appears when nothing is left.
         if (listData == null || listData.isEmpty()) {
+            if (pageNum == 1) {
+                mDatas.clear();
+                if (cvListAdapter != null) {
+                    cvListAdapter.notifyDataSetChanged();
+                }
+            }
             // 列表中没有任何数据时显示空视图
             if (mDatas.isEmpty()) {
                 binding.includeNoData.rlNoData.setVisibility(View.VISIBLE);
