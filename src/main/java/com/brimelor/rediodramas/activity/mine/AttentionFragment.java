@@ -128,8 +128,12 @@ public class AttentionFragment extends LazyLoadFragment<FragmentAttentionBinding
             binding.smartRefresh.setEnableLoadMore(mStudioList.size() % PAGE_SIZE == 0);
         } else {
             binding.smartRefresh.setEnableLoadMore(false);
-            // The empty view is shown only when nothing has been loaded at all; an empty later
-            // page keeps the items already loaded.
+            if (pageNum == 1) {
+                mStudioList.clear();
+                if (mStudioAdapter != null) mStudioAdapter.notifyDataSetChanged();
+            }
+            // The empty view is shown when the list is empty, including after an empty first
+            // page; an empty later page keeps the items already loaded.
             if (mStudioList.isEmpty()) {
                 binding.includeNoData.rlNoData.setVisibility(View.VISIBLE);
                 binding.smartRefresh.setVisibility(View.GONE);
@@ -180,6 +184,10 @@ public class AttentionFragment extends LazyLoadFragment<FragmentAttentionBinding
             binding.smartRefresh.setEnableLoadMore(mCVList.size() % PAGE_SIZE == 0);
         } else {
             binding.smartRefresh.setEnableLoadMore(false);
+            if (pageNum == 1) {
+                mCVList.clear();
+                if (mCVAdapter != null) mCVAdapter.notifyDataSetChanged();
+            }
             if (mCVList.isEmpty()) {
                 binding.includeNoData.rlNoData.setVisibility(View.VISIBLE);
                 binding.smartRefresh.setVisibility(View.GONE);
