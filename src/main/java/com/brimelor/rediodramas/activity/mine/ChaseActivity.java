@@ -88,9 +88,15 @@ public class ChaseActivity extends BaseActivity<ActivityChaseBinding> implements
 
     private void setData(List<DramaBean> listData) {
         if (listData == null || listData.isEmpty()) {
-            // An empty page ends paging; the no-data view shows only when nothing was loaded
-            // earlier.
+            // An empty page ends paging; an empty first page clears the list, and the no-data view
+            // shows when nothing remains loaded.
             binding.smartRefresh.setEnableLoadMore(false);
+            if (pageNum == 1) {
+                mDatas.clear();
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
+            }
             if (mDatas.isEmpty()) {
                 binding.includeNoData.rlNoData.setVisibility(View.VISIBLE);
                 binding.smartRefresh.setVisibility(View.GONE);
