@@ -270,9 +270,9 @@ public class CollectionFragment extends LazyLoadFragment<FragmentCollectionBindi
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // Moved forward before the request is sent, and it stays moved forward even if the request
-        // fails.
-        pageNum++;
+        // Worked out from the items already loaded, so a page whose request failed is asked for
+        // again on the next pull.
+        pageNum = (type == 3 ? mGoodsList.size() : mDramasList.size()) / PAGE_SIZE + 1;
         getData();
     }
 
