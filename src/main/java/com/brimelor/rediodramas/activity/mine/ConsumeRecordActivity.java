@@ -238,6 +238,9 @@ public class ConsumeRecordActivity extends BaseActivity<ActivityConsumeRecordBin
                 // Clearing first and resetting pageNum makes the reply for the new month replace
                 // the list; if the month has no records, the no-data view shows.
                 mDatas.clear();
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
                 pageNum = 1;
                 getData(true);
             }
