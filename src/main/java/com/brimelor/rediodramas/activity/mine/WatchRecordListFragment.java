@@ -69,6 +69,7 @@ public class WatchRecordListFragment extends LazyLoadFragment<FragmentWatchRecor
 
     private void getData() {
         Map<String, Object> map = new HashMap<>();
+        final int requestPage = pageNum;
         map.put("pageNum", pageNum);
         map.put("pageSize", PAGE_SIZE);
         map.put("category", getTypeStr());
@@ -85,6 +86,9 @@ public class WatchRecordListFragment extends LazyLoadFragment<FragmentWatchRecor
             @Override
             public void onFailed(DramaListResult dramaListResult) {
                 super.onFailed(dramaListResult);
+                if (requestPage > 1 && pageNum == requestPage) {
+                    pageNum--;
+                }
                 binding.smartRefresh.finishRefresh();
                 binding.smartRefresh.finishLoadMore();
             }
