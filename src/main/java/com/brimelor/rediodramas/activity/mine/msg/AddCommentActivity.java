@@ -81,9 +81,13 @@ public class AddCommentActivity extends BaseActivity<ActivityAddCommentBinding> 
             return;
         }
 
+        if (message == null) {
+            showToast("消息不能为空");
+            return;
+        }
+
         Map<String, Object> map = new HashMap<>();
-        // Reads message without a null check, so submitting after the missing-message toast throws
-        // NullPointerException.
+        // message is known to be non-null here.
         map.put("category", message.getCategory());
         map.put("content", content);
         // The related id is sent under both "relativedIds" and "relativedId".
