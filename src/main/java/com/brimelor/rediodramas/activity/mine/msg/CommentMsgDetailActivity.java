@@ -161,7 +161,7 @@ public class CommentMsgDetailActivity extends BaseActivity<ActivityCommmentMsgDe
             }
             LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
             binding.rvImgList.setLayoutManager(layoutManager);
-            binding.rvImgList.setAdapter(new ComAdapter<String>(this, R.layout.adapter_comment_image_item) {
+            binding.rvImgList.setAdapter(new ComAdapter<String>(this, R.layout.adapter_comment_image_item, strings) {
                 @Override
                 public void convert(ComHolder holder, String bean) {
                     Glide.with(CommentMsgDetailActivity.this).load(StringUtil.checkUrlProfix(bean)).placeholder(R.mipmap.ic_default_head).error(R.mipmap.ic_default_head).into((ImageView) holder.getView(R.id.iv_img));
