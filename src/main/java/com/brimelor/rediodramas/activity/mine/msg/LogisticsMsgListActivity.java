@@ -86,6 +86,9 @@ public class LogisticsMsgListActivity extends BaseActivity<ActivityLogisticsMsgL
             @Override
             public void onFailed(MsgListResult result) {
                 super.onFailed(result);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 binding.smartRefresh.finishRefresh();
                 binding.smartRefresh.finishLoadMore();
             }
@@ -143,7 +146,7 @@ public class LogisticsMsgListActivity extends BaseActivity<ActivityLogisticsMsgL
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // pageNum is incremented before the request and is not rolled back if the request fails.
+        // pageNum is incremented before the request and is rolled back if the request fails.
         pageNum++;
         getMsgList(false);
     }
