@@ -82,6 +82,9 @@ public class PraiseMsgListActivity extends BaseActivity<ActivityPraiseMsgListBin
             @Override
             public void onFailed(MsgListResult result) {
                 super.onFailed(result);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 binding.smartRefresh.finishRefresh();
                 binding.smartRefresh.finishLoadMore();
             }
