@@ -157,9 +157,10 @@ public class DramaCommentFragment extends LazyLoadFragment<FragmentDramaCommentB
 
 
     public void initData(long relativedId, int radioPartDramaId, String category) {
-        // Calling again with the same episode id does nothing, so the list is not reloaded and the
-        // page is not reset.
-        if (this.radioPartDramaId == radioPartDramaId) return;
+        // Calling again with the same ids and category does nothing, so the list is not reloaded
+        // and the page is not reset.
+        if (this.radioPartDramaId == radioPartDramaId && this.relativedId == relativedId
+                && TextUtils.equals(this.category, category)) return;
         this.relativedId = relativedId;
         this.radioPartDramaId = radioPartDramaId;
         this.category = category;
@@ -434,11 +435,12 @@ public class DramaCommentFragment extends LazyLoadFragment<FragmentDramaCommentB
                             0, bean.getNickName().length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
                     // Colours the target name. It starts after the nickname plus the two
-                    // characters "回复", so "@" is included, and it ends before the first full-width
-                    // colon.
+                    // characters "回复", so "@" is included, and it ends before the full-width
+                    // colon that follows the target name.
                     ss.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_ff9000)),
                             bean.getNickName().length() + 2,
-                            content.indexOf("："), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                            bean.getNickName().length() + 3 + bean.getReplyUserNickName().length(),
+                            Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 }
                 tvContent.setText(ss);
                 holder.setOnItemClickListener(v -> {
@@ -549,6 +551,7 @@ public class DramaCommentFragment extends LazyLoadFragment<FragmentDramaCommentB
                     MMKVUtil.putString("comment_content", "");
                     commentBean.setCommentCount(commentBean.getCommentCount() + 1);
                     List<CommentBean> subs = commentBean.getSubComments();
+                    if (subs == null) subs = new ArrayList<>();
                     CommentBean bean = new CommentBean();
                     bean.setContent(content);
                     bean.setReplyUserId(commentBean.getUserId());
@@ -566,6 +569,7 @@ public class DramaCommentFragment extends LazyLoadFragment<FragmentDramaCommentB
                     mDatas.set(layoutPosition, commentBean); //更新主评论
                     mAdapter.setData(mDatas);
                     mAdapter.notifyItemChanged(layoutPosition);
+                    commentBean = null;
 
                 }
             }
@@ -589,6 +593,7 @@ public class DramaCommentFragment extends LazyLoadFragment<FragmentDramaCommentB
             CommentBean tempCommentBean = msg.getTempCommentBean();
             commentParent.setCommentCount(commentParent.getCommentCount() + 1);
             List<CommentBean> subs = commentParent.getSubComments();
+            if (subs == null) subs = new ArrayList<>();
             CommentBean bean = new CommentBean();
             bean.setContent(tempCommentBean.getContent());
             bean.setReplyUserId(tempCommentBean.getReplyUserId());
