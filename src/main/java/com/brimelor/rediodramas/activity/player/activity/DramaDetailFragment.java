@@ -23,6 +23,10 @@ public class DramaDetailFragment extends LazyLoadFragment<FragmentDramaDetailBin
             fragment = new DramaDetailFragment();
         }
         if (fragment.isAdded()) {
+            Bundle args = fragment.getArguments();
+            if (args != null) {
+                args.putLong("radioId", radioId);
+            }
             fragment.initData(radioId);
             return fragment;
         }
