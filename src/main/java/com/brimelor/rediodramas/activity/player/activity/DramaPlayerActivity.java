@@ -944,8 +944,7 @@ public class DramaPlayerActivity extends BasePlayerActivity<ActivityDramaPlayerB
      * @param resultList
      */
     private void getDramaPartList(boolean isPlay, List<CollectDramaBean> resultList) {
-        // The loading dialog is dismissed only in createPlaylist. It stays up when isPlay is false
-        // or when the playlist request returns nothing.
+        // doGet's answer handling dismisses the loading dialog, whatever the answer.
         showLoadingDialog();
         Map<String, Object> parm = new HashMap<>();
         parm.put("radioId", radioId);
@@ -955,8 +954,8 @@ public class DramaPlayerActivity extends BasePlayerActivity<ActivityDramaPlayerB
             @Override
             public void onSucceed(DramaPlayerResult result) {
                 dramaPlayerResult = result;
-                makePartList(dramaPlayerResult, resultList);
                 if (dramaPlayerResult.result != null) {
+                    makePartList(dramaPlayerResult, resultList);
                     // Only isPlay rebuilds the playlist. Refreshes such as a new item or a new
                     // comment reuse the current one.
                     if (isPlay) {
