@@ -79,8 +79,9 @@ public class FullScreenPlayerActivity extends BasePlayerActivity<ActivityFullScr
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // Replaces the stored intent so later getIntent calls see the new extra. initData reuses
-        // the dramaPlayerResult field and does not reread it from the intent.
+        // the dramaPlayerResult field, so it is reread from the new intent first.
         setIntent(intent);
+        dramaPlayerResult = (DramaPlayerResult) intent.getSerializableExtra("dramaPlayerResult");
         initData();
     }
 
@@ -121,8 +122,8 @@ public class FullScreenPlayerActivity extends BasePlayerActivity<ActivityFullScr
         radioPartDramaId = MMKVUtil.getInt(DramaApplication.getInstance().getUserInfo().getAccount() + "radioPartDramaId", -1);
         radioPartId = MMKVUtil.getInt(DramaApplication.getInstance().getUserInfo().getAccount() + "radioPartId", -1);
         radioId = MMKVUtil.getInt(DramaApplication.getInstance().getUserInfo().getAccount() + "radioId", -1);
-        // bean may be null, whether the list is empty or the id is not in it. Later code that
-        // reads bean.dramaImg directly depends on a match.
+        // bean may be null, whether the list is empty or the id is not in it. The cover below is
+        // only loaded on a match.
         bean = getCurrentDrame(dramaPlayerResult.result.partDramas, radioPartDramaId);
         // createPlaylist reads bean for the title, so it must run after bean is set.
         createPlaylist();
@@ -130,11 +131,13 @@ public class FullScreenPlayerActivity extends BasePlayerActivity<ActivityFullScr
         initModelView();
         initTopView(dramaPlayerResult);
 
-        Glide.with(this)
-                .load(StringUtil.checkUrlProfix(bean.dramaImg))
-                .placeholder(binding.ivBg.getDrawable())
-                .centerCrop()
-                .into(binding.ivBg);
+        if (bean != null) {
+            Glide.with(this)
+                    .load(StringUtil.checkUrlProfix(bean.dramaImg))
+                    .placeholder(binding.ivBg.getDrawable())
+                    .centerCrop()
+                    .into(binding.ivBg);
+        }
     }
 
     private void initTopView(DramaPlayerResult dramaPlayerResult) {
