@@ -228,7 +228,7 @@ public class MyVodControlView extends FrameLayout implements View.OnClickListene
      */
     public void setPlaySeekProgress(int duration){
         sbrPlaySeek.setProgress(duration);
-        if (getVisibility()==VISIBLE&&duration==sbrPlaySeek.getMax()){
+        if (getVisibility()==VISIBLE&&sbrPlaySeek.getProgress()==sbrPlaySeek.getMax()){
             hotBarrageChatDkv.clearDanmakusOnScreen();
              DramaApplication.getInstance().getPlayClient().pause();
             ivReplay.setVisibility(VISIBLE);
