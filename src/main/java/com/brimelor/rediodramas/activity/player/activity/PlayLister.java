@@ -444,8 +444,8 @@ public class PlayLister {
      */
     private static void makePartList(DramaPlayerResult playerInfo, List<CollectDramaBean> collectDramaBeans) {
         List<DramaPlayerResult.PartInfoBean> partInfoBeans = new ArrayList<>();
-        // A null or empty list leaves the existing partList unchanged.
-        if (collectDramaBeans == null) {
+        // A null or empty list leaves the existing partList unchanged; a null result has none.
+        if (collectDramaBeans == null || playerInfo.result == null) {
             return;
         }
         if (collectDramaBeans.size() >= 1) {
