@@ -107,8 +107,8 @@ public class MyPlayerService  extends PlayerService {
             dramaBean.setDramaName(dramaPlayerResult.result.radioDramaName);
             dramaBean.setCategory(dramaPlayerResult.result.category);
             dramaBean.setRadioId(radioId);
-            // The radio id is passed to setRadioPartId here as well.
-            dramaBean.setRadioPartId(radioId);
+            // The saved part id is passed to setRadioPartId.
+            dramaBean.setRadioPartId(radioPartId);
 
 
             List<DramaPlayerResult.PartInfoBean> mParts =  dramaPlayerResult.result.partList;
