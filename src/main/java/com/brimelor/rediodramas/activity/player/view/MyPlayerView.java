@@ -113,7 +113,10 @@ public class MyPlayerView extends PlayerView {
                 break;
             case SCREEN_SCALE_CENTER_CROP:
                 // 强制大填充
-                if (mVideoWidth * height > width * mVideoHeight) {
+                if (mVideoWidth == 0 || mVideoHeight == 0) {
+                    widthSpecSize = width;
+                    heightSpecSize = height;
+                } else if (mVideoWidth * height > width * mVideoHeight) {
                     widthSpecSize = height * mVideoWidth / mVideoHeight;
                     heightSpecSize = height;
                 } else {
