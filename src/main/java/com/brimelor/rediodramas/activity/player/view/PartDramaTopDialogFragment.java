@@ -53,6 +53,7 @@ public class PartDramaTopDialogFragment extends BaseDialogFragment<DialogFragmen
     private DramaPlayerResult dramaPlayerResult;
     private int radioId;
     private List<MusicItem> myMusicItemList;
+    private int partDramasRequestSeq;
 
     public static PartDramaTopDialogFragment newInstance() {
         PartDramaTopDialogFragment fragment = new PartDramaTopDialogFragment();
@@ -217,12 +218,15 @@ public class PartDramaTopDialogFragment extends BaseDialogFragment<DialogFragmen
      * myMusicItemList is rebuilt in the same order as partMyDramas.
      */
     public void getPartDramasByRadioPartId(long radioPartId) {
+        final int requestSeq = ++partDramasRequestSeq;
+        myMusicItemList = null;
         Map<String, Object> map = new HashMap<>();
         map.put("radioId", radioPartId);
         map.put("category", dramaPlayerResult.result.category);
         HttpClient.get("v2/part/works/list", map, new SimpleHttpListener<PartDramaNewResult>() {
             @Override
             public void onSucceed(PartDramaNewResult data) {
+                if (requestSeq != partDramasRequestSeq) return;
                 partMyDramas = data.getResult();
                 selectPartDramaPosition = -1;
                 setPartDramas(getMakeDramas());
@@ -291,7 +295,7 @@ public class PartDramaTopDialogFragment extends BaseDialogFragment<DialogFragmen
             // radioPartId still holds the stored part from initView. A different selected part
             // means a new playlist must be built from the fetched music items, whose order matches
             // partDramas. The same part only skips within the current playlist.
-            if (radioPartId != partList.get(selectPartPosition).id) {
+            if (selectPartPosition >= 0 && radioPartId != partList.get(selectPartPosition).id) {
                 // If the fetch for the new part has not finished yet, there are no items. The tap
                 // then returns before dismiss, and the dialog stays open.
                 if (myMusicItemList == null || myMusicItemList.size() < 1) {
