@@ -71,7 +71,7 @@ public class PlayClientView extends LinearLayout {
 
     /**
      * Reads the currently playing item once at construction, then keeps in step through the two
-     * listeners registered at the end.
+     * listeners registered before that read.
      */
     private void initView(Context context) {
         this.context = context;
@@ -102,6 +102,19 @@ public class PlayClientView extends LinearLayout {
         });
 
 
+        iv_more.setOnClickListener(new OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                //分集选择
+                chooseSeries();
+            }
+        });
+        // Registers on the application-wide client, which outlives this view; removeLister must be
+        // called when the host goes away or the listeners keep the view alive.
+        DramaApplication.getInstance().mPlayerClient.addOnPlaybackStateChangeListener(playerStateClientListener);
+        DramaApplication.getInstance().mPlayerClient.addOnPlayingMusicItemChangeListener(playerItemClientListener);
+
         //初始化item
         MusicItem pos = DramaApplication.getInstance().mPlayerClient.getPlayingMusicItem();
         if (pos != null) {
@@ -118,8 +131,8 @@ public class PlayClientView extends LinearLayout {
                 if (partDramaInfoBean == null) {
                     findViewById(R.id.rl_play_crle).setVisibility(GONE);
                     rl_play_view.setVisibility(GONE);
-                    // This early return also skips registering the listeners and the more button
-                    // handler, so a bar created without drama info never updates later.
+                    // The listeners and the more button handler are already registered above, so
+                    // a bar created without drama info still updates later.
                     return;
                 }
                 findViewById(R.id.rl_play_crle).setVisibility(VISIBLE);
@@ -152,18 +165,6 @@ public class PlayClientView extends LinearLayout {
             rl_play_view.setVisibility(GONE);
 
         }
-        iv_more.setOnClickListener(new OnClickListener() {
-
-            @Override
-            public void onClick(View v) {
-                //分集选择
-                chooseSeries();
-            }
-        });
-        // Registers on the application-wide client, which outlives this view; removeLister must be
-        // called when the host goes away or the listeners keep the view alive.
-        DramaApplication.getInstance().mPlayerClient.addOnPlaybackStateChangeListener(playerStateClientListener);
-        DramaApplication.getInstance().mPlayerClient.addOnPlayingMusicItemChangeListener(playerItemClientListener);
     }
 
     /**
@@ -278,8 +279,8 @@ public class PlayClientView extends LinearLayout {
             dramaBean.setDramaName(dramaPlayerResult.result.radioDramaName);
             dramaBean.setCategory(dramaPlayerResult.result.category);
             dramaBean.setRadioId(radioId);
-            // Radio part id is filled with radioId, not partId.
-            dramaBean.setRadioPartId(radioId);
+            // Radio part id is filled with partId.
+            dramaBean.setRadioPartId(partId);
             List<DramaPlayerResult.PartInfoBean> partInfoBeans = dramaPlayerResult.result.partList;
             List<DramaPlayerResult.PartDramaInfoBean> partMyDramas = dramaPlayerResult.result.partDramas;
             // If dramaId is not in partDramas the position is -1 and get throws
