@@ -205,8 +205,8 @@ public class OrderDetailActivity extends BaseActivity<ActivityOrderDetailBinding
             public void onSucceed(LogisticsResult result) {
                 // An empty or missing package list falls back to the single-waybill query from the
                 // order itself, and so does a failed request. Only a non-empty list opens the list
-                // screen. A null result body would make size() throw here.
-                if (result == null || result.getResult().size() < 1) {
+                // screen. A null result body or list is checked before size() is called.
+                if (result == null || result.getResult() == null || result.getResult().size() < 1) {
                     viewLogistics();
                     return;
                 }
