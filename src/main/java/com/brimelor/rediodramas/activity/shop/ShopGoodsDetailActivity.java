@@ -209,7 +209,7 @@ public class ShopGoodsDetailActivity extends BaseActivity<ActivityShopGoodsDetai
         String expressFee = (goods.getExpressFee() == null || goods.getExpressFee() == 0) ? "免运费" : String.format("运费：%s元", NumberUtils.decimalFormat(goods.getExpressFee()));
         binding.tvExpressFee.setText(expressFee);
         binding.tvCommentCount.setText(String.format("(%d)", goods.getCommentNum()));
-        if (goods.getAttention() == 2) {
+        if (goods.getAttention() != null && goods.getAttention() == 2) {
             binding.tvCollection.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.mipmap.ic_collect_h), null, null);
         } else {
             binding.tvCollection.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.mipmap.ic_collect), null, null);
@@ -257,6 +257,9 @@ public class ShopGoodsDetailActivity extends BaseActivity<ActivityShopGoodsDetai
     private void postCollection() {
         // Attention value 2 means already collected, so the request removes the collection
         // (actionType 2). Null or any other value adds it (actionType 1).
+        if (goods == null) {
+            return;
+        }
         int actionType = (goods.getAttention() == null || goods.getAttention() != 2) ? 1 : 2;
         Map<String, Object> params = new HashMap<>();
         params.put("actionType", actionType);
