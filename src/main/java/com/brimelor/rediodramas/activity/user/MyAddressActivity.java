@@ -106,10 +106,13 @@ public class MyAddressActivity extends BaseActivity<ActivityMyAddressBinding> im
     }
 
     private void setAddressList(List<AddressListResult.Address> listData) {
-        // An empty or null page turns off load more and keeps the current rows, so when a refresh
-        // returns nothing, stale rows stay on screen.
+        // An empty or null page turns off load more; on page 1 it also clears the current rows.
         if (listData == null || listData.isEmpty()) {
             binding.smartRefresh.setEnableLoadMore(false);
+            if (pageNum == 1 && mAdapter != null) {
+                mDatas.clear();
+                mAdapter.notifyDataSetChanged();
+            }
             return;
         } else {
             // The first load or page 1 rebuilds the list and adapter; later pages append to the
