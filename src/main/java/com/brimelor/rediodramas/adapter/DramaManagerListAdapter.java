@@ -50,10 +50,12 @@ public class DramaManagerListAdapter extends ComAdapter<DramaBean> {
         // displays as "3份".
         holder.setText(R.id.tv_left_send_num, String.format("%d份", it.getLeftSendNum() + 1));
         holder.setText(R.id.tv_content, it.getIntroduction());
-        // Without an else branch a recycled view keeps the previous item's update text when this
-        // item has no latest name.
+        // The else branch clears the text so a recycled view does not keep the previous item's
+        // update text when this item has no latest name.
         if (!TextUtils.isEmpty(it.getLatestName())) {
             holder.setText(R.id.tv_update, "更新至" + it.getLatestName());
+        } else {
+            holder.setText(R.id.tv_update, "");
         }
         holder.setText(R.id.tv_play_count, NumberUtils.longToStr(it.getListenedCount()));
         holder.setText(R.id.tv_love_count, NumberUtils.longToStr(it.getChaseCount()));
