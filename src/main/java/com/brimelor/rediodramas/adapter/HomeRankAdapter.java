@@ -35,9 +35,11 @@ public class HomeRankAdapter extends ComAdapter<DramaBean> {
                 .into((ImageView) holder.getView(R.id.iv_img));
         holder.setText(R.id.tv_title, it.getRadioDramaName());
         holder.setText(R.id.tv_content, it.getIntroduction());
-        // There is no else branch, so a recycled row can keep stale update text.
+        // An item without a latest name clears any update text left on a recycled row.
         if (!TextUtils.isEmpty(it.getLatestName())) {
             holder.setText(R.id.tv_update, "更新至" + it.getLatestName());
+        } else {
+            holder.setText(R.id.tv_update, "");
         }
         TextView tvRank = (TextView) holder.getView(R.id.tv_rank);
         tvRank.setTypeface(typeface);
