@@ -40,9 +40,9 @@ public class HomeTypeFourAdapter extends ComAdapter<DramaBean> {
 
         holder.setText(R.id.tv_nick_name, it.getNickName());
         TextView tvFocus = (TextView) holder.getView(R.id.tv_focus);
-        // getAttention() is unboxed here, so a null value throws before the click handler's null
-        // checks are reached.
-        if (it.getAttention() == 2) {
+        // A null attention value is shown as not followed, matching the click handler's null
+        // checks.
+        if (it.getAttention() != null && it.getAttention() == 2) {
             tvFocus.setText("已关注");
             tvFocus.setBackgroundResource(R.drawable.shape_rectangle_radius25_eeeeee);
         } else {
