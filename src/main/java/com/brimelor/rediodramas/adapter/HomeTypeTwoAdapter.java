@@ -35,10 +35,20 @@ public class HomeTypeTwoAdapter extends ComAdapter<DramaBean> {
                 ))
                 .into((ImageView) holder.getView(R.id.iv_img));
         holder.setText(R.id.tv_title, it.getCategory());
+        // With fewer than three radios the unused slots are cleared so recycled views
+        // do not keep the previous category's images, titles and clicks.
+        int[] imgIds = {R.id.iv_first, R.id.iv_second, R.id.iv_third};
+        int[] titleIds = {R.id.tv_first_title, R.id.tv_second_title, R.id.tv_third_title};
+        int[] itemIds = {R.id.rl_first, R.id.rl_second, R.id.rl_third};
+        for (int i = it.getRadios().size(); i < 3; i++) {
+            ImageView iv = (ImageView) holder.getView(imgIds[i]);
+            Glide.with(mContext).clear(iv);
+            iv.setImageDrawable(null);
+            holder.setText(titleIds[i], "");
+            holder.getView(itemIds[i]).setOnClickListener(null);
+        }
         // Only the first three radios are shown; further entries are ignored.
         for (int i = 0; i < it.getRadios().size(); i++) {
-            // With fewer than three radios the unused slots are not cleared, so recycled views
-            // keep the previous category's images, titles and clicks.
             if (i == 0) {
                 Glide.with(mContext)
                         .load(StringUtil.checkUrlProfix(it.getRadios().get(0).getRadioImg()))
