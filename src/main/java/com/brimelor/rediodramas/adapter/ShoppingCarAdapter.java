@@ -41,8 +41,9 @@ public class ShoppingCarAdapter extends ComAdapter<ShopGoods> {
             ShoppingCarController.getInstance().updateCount(bean);
         });
         CheckBox cbCheck = (CheckBox) holder.getView(R.id.cb_check);
+        cbCheck.setOnCheckedChangeListener(null);
         cbCheck.setChecked(bean.isChecked());
-        // Replacing the listener after setChecked keeps a recycled view's old listener from
+        // Clearing the listener before setChecked keeps a recycled view's old listener from
         // toggling another bean.
         cbCheck.setOnCheckedChangeListener((buttonView, isChecked) -> {
             bean.setChecked(isChecked);
