@@ -36,10 +36,12 @@ public class TradeListAdapter extends ComAdapter<TradeListResult.TradeList.PayRe
         String totalTxt = "";
         // Types 2 and 3 show only the count, type 4 only the amount, and every other type shows
         // both.
+        tvCount.setVisibility(View.VISIBLE);
+        tvTotal.setVisibility(View.VISIBLE);
         if(bean.getBizType() == 2|| bean.getBizType() == 3){
             countTxt = bean.getCottonTotal()+"个";
-            // Visibility is only ever set to GONE here and never restored, so a recycled row that
-            // once hid a view keeps it hidden.
+            // Both views are made visible above, so a recycled row only hides what this record
+            // needs hidden.
             tvTotal.setVisibility(View.GONE);
         }else if(bean.getBizType() == 4){
             totalTxt = NumberUtils.decimalFormat(bean.getTotal())+"元";
