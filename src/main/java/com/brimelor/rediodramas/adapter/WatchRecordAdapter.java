@@ -36,10 +36,12 @@ public class WatchRecordAdapter extends ComAdapter<DramaBean> {
                 .into((ImageView) holder.getView(R.id.iv_img));
         holder.setText(R.id.tv_radio_drama_name,bean.getRadioDramaName());
         holder.setText(R.id.tv_content,bean.getIntroduction());
-        // With no latest name the update line is not set, so a recycled row may keep an earlier
-        // row's text.
+        // With no latest name the update line is cleared, so a recycled row does not keep an
+        // earlier row's text.
         if(!TextUtils.isEmpty(bean.getLatestName())){
             holder.setText(R.id.tv_update,"更新至"+bean.getLatestName());
+        } else {
+            holder.setText(R.id.tv_update,"");
         }
         holder.setText(R.id.tv_play_count,NumberUtils.longToStr(bean.getListenedCount()));
         holder.setText(R.id.tv_love_count,NumberUtils.longToStr(bean.getChaseCount()));
@@ -82,9 +84,9 @@ public class WatchRecordAdapter extends ComAdapter<DramaBean> {
         Objects.requireNonNull(activity).doDelete("v1/watch/his",map,new SimpleHttpListener<BaseResultBean>() {
             @Override
             public void onSucceed(BaseResultBean result) {
-                // The position is read when the response arrives, not when the tap happened, so it
-                // reflects any list changes made in between.
-                mData.remove(holder.getAbsoluteAdapterPosition());
+                // The deleted entry itself is removed, so recycling or list changes made in
+                // between do not affect which row is dropped.
+                mData.remove(bean);
                 notifyDataSetChanged();
             }
         });
