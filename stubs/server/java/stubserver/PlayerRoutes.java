@@ -371,7 +371,7 @@ public final class PlayerRoutes {
         return d.has("roles") ? d.getAsJsonArray("roles") : new JsonArray();
     }
 
-    /** Episodes of a part as DramaBean / PartDramaInfoBean: radioId names the part (the app's radioPartId reads it). */
+    /** Episodes of a part as DramaBean / PartDramaInfoBean: radioId and radioPartId name the part. */
     private static List<JsonObject> episodes(State s, JsonObject d, JsonObject part) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : part.getAsJsonArray("dramas")) {
@@ -379,6 +379,7 @@ public final class PlayerRoutes {
             o.remove("createTime");
             o.addProperty("dramaPath", "files/silence/" + Json.lng(o, "duration") + ".wav");
             o.addProperty("radioId", Json.lng(part, "id"));
+            o.addProperty("radioPartId", Json.lng(part, "id"));
             o.addProperty("category", Json.str(d, "category"));
             o.addProperty("commentCount", comments(s, Json.str(d, "category"), Json.lng(d, "id"), Json.lng(o, "id")).size());
             for (JsonObject sub : s.list("subtitles")) {

@@ -179,11 +179,11 @@ public class DramaBean implements Serializable {
     }
 
     public long getRadioPartId() {
-        return radioId;
+        return radioPartId;
     }
 
     public void setRadioPartId(long radioId) {
-        this.radioId = radioId;
+        this.radioPartId = radioId;
     }
 
     public long getDuration() {
