@@ -123,12 +123,12 @@ public class BarrageManager {
     }
 
     /**
-     * Records this key in an index stored under the BARRAGES_INDEX key for the same radio, drama
-     * and minute. Once the index holds more than maxSize keys, the first maxSize in iteration
-     * order are removed along with their MMKV entries.
+     * Records this key in a single index stored under the BARRAGES_INDEX key, shared by all
+     * radios, dramas and minutes. Once the index holds more than maxSize keys, the first maxSize
+     * in iteration order are removed along with their MMKV entries.
      */
     public static void setBarrageCacheKey(Integer radioId, Integer dramaId, int minute) {
-        keyList = StringUtil.transStringToMap(MMKVUtil.getString(getBarragesIndex(radioId, dramaId, minute)));
+        keyList = StringUtil.transStringToMap(MMKVUtil.getString(BARRAGES_INDEX));
         if (keyList == null) {
             keyList = new LinkedHashMap<String, String>(100, 0.5f, true);
         }
@@ -137,16 +137,16 @@ public class BarrageManager {
 
         if (keyList.size() > maxSize) {
             //清理缓存
-            String[] keys = (String[]) keyList.entrySet().toArray();
+            String[] keys = keyList.keySet().toArray(new String[0]);
             for (int i = 0; i < maxSize; i++) {
-                keyList.remove(keys[i]);
-                MMKVUtil.remove(keys[i] + VERSION);
-                MMKVUtil.remove(keys[i] + BARRAGES);
+                String prefix = keyList.remove(keys[i]);
+                MMKVUtil.remove(prefix + VERSION);
+                MMKVUtil.remove(prefix + BARRAGES);
                 LogUtil.e("删除key：" + keys[i]);
             }
 
         }
-        MMKVUtil.putString(getBarragesIndex(radioId, dramaId, minute), StringUtil.transMapToString(keyList));
+        MMKVUtil.putString(BARRAGES_INDEX, StringUtil.transMapToString(keyList));
     }
 
     public static void getSaveBarrageList() {
