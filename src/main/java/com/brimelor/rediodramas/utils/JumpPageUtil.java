@@ -19,13 +19,17 @@ public class JumpPageUtil {
         }
 
 
-        String[] valueSs = value.split("&");
+        String[] valueSs = value.split("&", -1);
         String category = valueSs[0];
         String idValues = valueSs[1];
         long id = -1;
         // With no "=" in the second part, id stays -1 and the detail page still opens with -1.
         if (!TextUtils.isEmpty(idValues) && idValues.contains("=")) {
-            id = Long.parseLong(idValues.split("=")[1]);
+            try {
+                id = Long.parseLong(idValues.split("=", -1)[1]);
+            } catch (NumberFormatException e) {
+                id = -1;
+            }
         }
         // Unknown categories are silently ignored.
         if ("category=drama".equals(category)) {
