@@ -89,7 +89,7 @@ public class LrcUtil {
         }
         int startFlag = line.indexOf("[");
         int endFlag = line.indexOf("]");
-        if (endFlag == -1) {
+        if (startFlag == -1 || endFlag == -1 || startFlag > endFlag) {
             return list;
         }
         list.add(line.substring(startFlag, endFlag + 1));
@@ -107,7 +107,7 @@ public class LrcUtil {
             String[] ss = s[1].split("\\.");
             result = Long.parseLong(TextUtils.isEmpty(s[0]) ? "0" : s[0])
                     * 60L + Long.parseLong(TextUtils.isEmpty(ss[0]) ? "0" : ss[0]);
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
             e.printStackTrace();
         }
         return result;
