@@ -253,7 +253,9 @@ public class TabLayoutUtil {
                 // Sub-title selected color and size fall back to the main selected values when no
                 // sub-specific value was set.
                 tv_sub_indicator_text.setTextColor(mTabSubSelectedTextColor != null ? mTabSubSelectedTextColor : mTabSelectedTextColor);
-                tv_sub_indicator_text.setTextSize(mTabSubSelectedTextSize != null ? mTabSubSelectedTextSize : mTabSelectedTextSize);
+                int subSelectedSize = mTabSubSelectedTextSize != null ? mTabSubSelectedTextSize : mTabSelectedTextSize;
+                if (subSelectedSize != 0)
+                    tv_sub_indicator_text.setTextSize(subSelectedSize);
                 if (showBGBlock) {
                     View view_bg = customView.findViewById(R.id.view_bg);
                     View view_empty = customView.findViewById(R.id.view_empty);
@@ -320,7 +322,9 @@ public class TabLayoutUtil {
 
                     TextView tv_sub_indicator_text = tab.getCustomView().findViewById(R.id.tv_sub_indicator_text);
                     tv_sub_indicator_text.setTextColor(mTabSubSelectedTextColor != null ? mTabSubSelectedTextColor : mTabSelectedTextColor);
-                    tv_sub_indicator_text.setTextSize(mTabSubSelectedTextSize != null ? mTabSubSelectedTextSize : mTabSelectedTextSize);
+                    int subSelectedSize = mTabSubSelectedTextSize != null ? mTabSubSelectedTextSize : mTabSelectedTextSize;
+                    if (subSelectedSize != 0)
+                        tv_sub_indicator_text.setTextSize(subSelectedSize);
                     tv_sub_indicator_text.setTypeface(Typeface.defaultFromStyle(subTitleSelectedTypeface));
                     if (showBGBlock) {
                         View view_bg = tab.getCustomView().findViewById(R.id.view_bg);
@@ -364,8 +368,10 @@ public class TabLayoutUtil {
                     tv.setTextColor(mTabTextColor);
                     tv.setTypeface(Typeface.defaultFromStyle(titleTypeface));
                     TextView tv_sub_indicator_text = (TextView) tab.getCustomView().findViewById(R.id.tv_sub_indicator_text);
-                    tv_sub_indicator_text.setTextColor(mTabSubSelectedTextColor != null ? mTabSubSelectedTextColor : mTabSelectedTextColor);
-                    tv_sub_indicator_text.setTextSize(mTabSubSelectedTextSize != null ? mTabSubSelectedTextSize : mTabSelectedTextSize);
+                    tv_sub_indicator_text.setTextColor(mTabSubTextColor != null ? mTabSubTextColor : mTabTextColor);
+                    int subSize = mTabSubTextSize != null ? mTabSubTextSize : mTabTextSize;
+                    if (subSize != 0)
+                        tv_sub_indicator_text.setTextSize(subSize);
                     tv_sub_indicator_text.setTypeface(Typeface.defaultFromStyle(subTitleTypeface));
                     View view_bg = tab.getCustomView().findViewById(R.id.view_bg);
                     View view_empty = tab.getCustomView().findViewById(R.id.view_empty);
