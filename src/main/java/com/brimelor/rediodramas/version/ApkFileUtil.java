@@ -78,8 +78,8 @@ public class ApkFileUtil {
 		}
 		while ((getFolderSize(IMG_DIR) + fileSize) > ONE_HUNDRED_MEGA_BYTE) {
 			File chooseFile = deleteLastModifyFile(IMG_DIR);
-			if (chooseFile != null) {
-				chooseFile.delete();
+			if (chooseFile == null || !chooseFile.delete()) {
+				break;
 			}
 		}
 		return false;
