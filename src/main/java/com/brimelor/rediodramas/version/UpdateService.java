@@ -216,10 +216,10 @@ public class UpdateService extends Service {
 					e.printStackTrace();
 				}
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    pendingIntent = PendingIntent.getActivity(UpdateService.this, 0, intent, PendingIntent.FLAG_MUTABLE);
+                    pendingIntent = PendingIntent.getActivity(UpdateService.this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
                 } else {
 					pendingIntent = PendingIntent.getActivity(
-							UpdateService.this, 0, intent, 0);
+							UpdateService.this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 				}
 				notification.setContentTitle(getString(R.string.app_name))
 						.setContentText(getString(R.string.pkg_update_download_success))
@@ -231,7 +231,9 @@ public class UpdateService extends Service {
 			}
 			case DOWN_ERROR:
 				// 下载失败
-				notification.setContentText(getString(R.string.pkg_update_download_err));
+				notification.setContentText(getString(R.string.pkg_update_download_err))
+						.setProgress(0, 0, false);
+				notificationManager.notify(102, notification.getNotification());
 				break;
 			default:
 				stopService(updateIntent);
