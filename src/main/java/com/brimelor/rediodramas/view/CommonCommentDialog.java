@@ -22,6 +22,10 @@ public class CommonCommentDialog extends BaseDialogFragment<CommentDialogLayoutB
         mOnSendListener = listener;
     }
 
+    public CommonCommentDialog() {
+        this(null, null);
+    }
+
     @Override
     protected CommentDialogLayoutBinding getViewBinding() {
         return CommentDialogLayoutBinding.inflate(getLayoutInflater());
