@@ -85,13 +85,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     String code = ((SendAuth.Resp) baseResp).code;
                     EventBus.getDefault().post(new WXLoginCode(code));
                 }
-                // Finishes only on approval; after cancel or denial the activity stays open.
+                // Finishes on approval; cancel or denial also finishes below.
                 finish();
             } else {
                 //用户取消或拒绝授权
                 if (!isCallback) {
                     isCallback = true;
                 }
+                finish();
             }
         }
         //分享回调
