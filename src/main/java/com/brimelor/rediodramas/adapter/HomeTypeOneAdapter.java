@@ -42,9 +42,11 @@ public class HomeTypeOneAdapter extends ComAdapter<DramaBean> {
         }
         holder.setText(R.id.tv_title, it.getRadioDramaName());
         holder.setText(R.id.tv_content, it.getIntroduction());
-        // There is no else branch, so a recycled row can keep stale update text.
+        // An item without a latest name clears any update text left on a recycled row.
         if (!TextUtils.isEmpty(it.getLatestName())) {
             holder.setText(R.id.tv_update, "更新至" + it.getLatestName());
+        } else {
+            holder.setText(R.id.tv_update, "");
         }
         holder.setText(R.id.tv_play_count, NumberUtils.longToStr(it.getListenedCount()));
         holder.setText(R.id.tv_love_count, NumberUtils.longToStr(it.getChaseCount()));
