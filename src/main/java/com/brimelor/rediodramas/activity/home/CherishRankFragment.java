@@ -87,6 +87,9 @@ public class CherishRankFragment extends LazyLoadFragment<FragmentCherishRankBin
             @Override
             public void onFailed(RewardListResult result) {
                 super.onFailed(result);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 binding.smartRefresh.finishRefresh();
                 binding.smartRefresh.finishLoadMore();
             }
@@ -136,8 +139,8 @@ public class CherishRankFragment extends LazyLoadFragment<FragmentCherishRankBin
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // pageNum is advanced before the request and is not rolled back if it fails, so a failed
-        // page is skipped afterwards.
+        // pageNum is advanced before the request and is rolled back if it fails, so a failed
+        // page is asked for again.
         pageNum ++;
         getData();
     }

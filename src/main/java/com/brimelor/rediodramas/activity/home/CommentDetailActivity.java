@@ -195,6 +195,9 @@ public class CommentDetailActivity extends BaseActivity<ActivityCommentDetailBin
             @Override
             public void onFailed(CommentDetailResult value) {
                 super.onFailed(value);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 binding.smartRefresh.finishRefresh();
                 binding.smartRefresh.finishLoadMore();
             }
@@ -250,7 +253,7 @@ public class CommentDetailActivity extends BaseActivity<ActivityCommentDetailBin
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The page is incremented before the request and is not rolled back if it fails.
+        // The page is incremented before the request and is rolled back if it fails.
         pageNum += 1;
         getData(false);
     }

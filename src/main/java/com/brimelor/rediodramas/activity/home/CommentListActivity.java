@@ -208,6 +208,9 @@ public class CommentListActivity extends BaseActivity<ActivityCommentListBinding
             @Override
             public void onFailed(CommentListResult response) {
                 super.onFailed(response);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 binding.smartRefresh.finishRefresh();
                 binding.smartRefresh.finishLoadMore();
             }
@@ -215,9 +218,15 @@ public class CommentListActivity extends BaseActivity<ActivityCommentListBinding
     }
 
     private void setCommentList(List<CommentBean> result) {
-        // An empty reply hides the list only when nothing is shown yet; an empty later page leaves
-        // loaded rows visible.
+        // An empty first page clears the list and hides it; an empty later page leaves loaded rows
+        // visible.
         if (result == null || result.isEmpty()) {
+            if (pageNum == 1) {
+                mDatas.clear();
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
+            }
             if (mDatas.isEmpty()) {
                 binding.rvList.setVisibility(View.GONE);
             }

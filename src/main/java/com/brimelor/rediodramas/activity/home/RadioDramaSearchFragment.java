@@ -74,6 +74,9 @@ public class RadioDramaSearchFragment extends LazyLoadFragment<FragmentRadioDram
             @Override
             public void onFailed(DramaListResult dramaListResult) {
                 super.onFailed(dramaListResult);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 binding.smartRefresh.finishRefresh();
                 binding.smartRefresh.finishLoadMore();
             }
@@ -128,7 +131,7 @@ public class RadioDramaSearchFragment extends LazyLoadFragment<FragmentRadioDram
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // pageNum is advanced before the request and is not rolled back if the request fails.
+        // pageNum is advanced before the request and is rolled back if the request fails.
         pageNum++;
         getData();
     }

@@ -83,6 +83,9 @@ public class ShopSearchFragment extends LazyLoadFragment<FragmentShopSearchBindi
             @Override
             public void onFailed(ShopGoodsResult result) {
                 super.onFailed(result);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 binding.smartRefresh.finishRefresh();
                 binding.smartRefresh.finishLoadMore();
             }

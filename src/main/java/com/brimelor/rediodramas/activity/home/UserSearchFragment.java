@@ -77,6 +77,9 @@ public class UserSearchFragment extends LazyLoadFragment<FragmentUserSearchBindi
             @Override
             public void onFailed(CVListResult cvListResult) {
                 super.onFailed(cvListResult);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 binding.smartRefresh.finishRefresh();
                 binding.smartRefresh.finishLoadMore();
             }

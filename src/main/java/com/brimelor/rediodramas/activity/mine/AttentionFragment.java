@@ -99,6 +99,9 @@ public class AttentionFragment extends LazyLoadFragment<FragmentAttentionBinding
             @Override
             public void onFailed(StudioListResult result) {
                 super.onFailed(result);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 binding.smartRefresh.finishRefresh();
                 binding.smartRefresh.finishLoadMore();
             }
@@ -157,6 +160,9 @@ public class AttentionFragment extends LazyLoadFragment<FragmentAttentionBinding
             @Override
             public void onFailed(CVListResult result) {
                 super.onFailed(result);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 binding.smartRefresh.finishRefresh();
                 binding.smartRefresh.finishLoadMore();
             }

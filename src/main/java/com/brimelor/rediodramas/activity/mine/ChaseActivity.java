@@ -80,6 +80,9 @@ public class ChaseActivity extends BaseActivity<ActivityChaseBinding> implements
             @Override
             public void onFailed(DramaListResult result) {
                 super.onFailed(result);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 binding.smartRefresh.finishRefresh();
                 binding.smartRefresh.finishLoadMore();
             }
@@ -132,8 +135,8 @@ public class ChaseActivity extends BaseActivity<ActivityChaseBinding> implements
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // pageNum is incremented before the request and not rolled back on failure, so a failed
-        // load skips that page on the next try.
+        // pageNum is incremented before the request and rolled back on failure, so a failed
+        // load asks for that page again on the next try.
         pageNum++;
         getData(false);
     }

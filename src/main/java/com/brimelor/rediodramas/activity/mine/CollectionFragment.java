@@ -123,8 +123,8 @@ public class CollectionFragment extends LazyLoadFragment<FragmentCollectionBindi
 
     /**
      * Page 1, or the first reply that arrives with no adapter yet, replaces the list and sets a
-     * new adapter; later pages append to the same list. An empty or null page hides load-more and
-     * shows the no-data view only when nothing at all is loaded.
+     * new adapter; later pages append to the same list. An empty or null page hides load-more; an
+     * empty first page also clears the list, and the no-data view shows when nothing is loaded.
      */
     private void setDramaData(List<DramaBean> listData) {
         if (listData != null && !listData.isEmpty()) {
@@ -155,6 +155,12 @@ public class CollectionFragment extends LazyLoadFragment<FragmentCollectionBindi
             binding.smartRefresh.setEnableLoadMore(mDramasList.size() % PAGE_SIZE == 0 ? true : false);
         } else {
             binding.smartRefresh.setEnableLoadMore(false);
+            if (pageNum == 1) {
+                mDramasList.clear();
+                if (mHomeTypeFiveAdapter != null) {
+                    mHomeTypeFiveAdapter.notifyDataSetChanged();
+                }
+            }
             if (mDramasList.isEmpty()) {
                 binding.includeNoData.rlNoData.setVisibility(View.VISIBLE);
                 binding.smartRefresh.setVisibility(View.GONE);
@@ -254,6 +260,12 @@ public class CollectionFragment extends LazyLoadFragment<FragmentCollectionBindi
             binding.smartRefresh.setEnableLoadMore(mGoodsList.size() % PAGE_SIZE == 0 ? true : false);
         } else {
             binding.smartRefresh.setEnableLoadMore(false);
+            if (pageNum == 1) {
+                mGoodsList.clear();
+                if (mGoodsAdapter != null) {
+                    mGoodsAdapter.notifyDataSetChanged();
+                }
+            }
             if (mGoodsList.isEmpty()) {
                 binding.includeNoData.rlNoData.setVisibility(View.VISIBLE);
                 binding.smartRefresh.setVisibility(View.GONE);

@@ -135,6 +135,9 @@ public class ConsumeRecordActivity extends BaseActivity<ActivityConsumeRecordBin
             @Override
             public void onFailed(TradeListResult result) {
                 super.onFailed(result);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 binding.smartRefresh.finishRefresh();
                 binding.smartRefresh.finishLoadMore();
             }

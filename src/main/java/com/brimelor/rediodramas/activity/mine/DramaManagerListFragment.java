@@ -81,6 +81,9 @@ public class DramaManagerListFragment extends LazyLoadFragment<FragmentDramaMana
             @Override
             public void onFailed(DramaListResult result) {
                 super.onFailed(result);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 binding.smartRefresh.finishRefresh();
                 binding.smartRefresh.finishLoadMore();
             }

@@ -79,6 +79,9 @@ public class OrderFragment extends LazyLoadFragment<FragmentOrderBinding> implem
             @Override
             public void onFailed(OrderListResult result) {
                 super.onFailed(result);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 binding.smartRefresh.finishRefresh();
                 binding.smartRefresh.finishLoadMore();
             }

@@ -84,6 +84,9 @@ public class SearchGoodsActivity extends BaseActivity<ActivitySearchGoodsBinding
             @Override
             public void onFailed(ShopGoodsResult shopGoodsResult) {
                 super.onFailed(shopGoodsResult);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 binding.smartRefresh.finishRefresh();
                 binding.smartRefresh.finishLoadMore();
             }
@@ -91,9 +94,15 @@ public class SearchGoodsActivity extends BaseActivity<ActivitySearchGoodsBinding
     }
 
     private void setData(List<ShopGoods> listData) {
-        // An empty page only shows the no-data view when nothing is listed yet; an empty later
-        // page leaves the current results visible.
+        // An empty first page clears the list and shows the no-data view; an empty later page
+        // leaves the current results visible.
         if (listData == null || listData.isEmpty()) {
+            if (pageNum == 1) {
+                mDatas.clear();
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
+            }
             if (mDatas.isEmpty()) {
                 binding.includeNoData.rlNoData.setVisibility(View.VISIBLE);
                 binding.rvList.setVisibility(View.GONE);

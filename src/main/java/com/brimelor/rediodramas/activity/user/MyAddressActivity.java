@@ -99,6 +99,9 @@ public class MyAddressActivity extends BaseActivity<ActivityMyAddressBinding> im
             @Override
             public void onFailed(AddressListResult result) {
                 super.onFailed(result);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 binding.smartRefresh.finishRefresh();
                 binding.smartRefresh.finishLoadMore();
             }

@@ -195,6 +195,9 @@ public class CommentMsgDetailActivity extends BaseActivity<ActivityCommmentMsgDe
             @Override
             public void onFailed(CommentDetailResult data) {
                 super.onFailed(data);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 binding.smartRefresh.finishRefresh();
                 binding.smartRefresh.finishLoadMore();
             }

@@ -81,6 +81,9 @@ public class CommentMsgListActivity extends BaseActivity<ActivityCommentMsgListB
             @Override
             public void onFailed(MsgListResult data) {
                 super.onFailed(data);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 binding.smartRefresh.finishRefresh();
                 binding.smartRefresh.finishLoadMore();
             }

@@ -81,6 +81,9 @@ public class OfficialMsgListActivity extends BaseActivity<ActivityOfficialMsgLis
             @Override
             public void onFailed(MsgListResult result) {
                 super.onFailed(result);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 binding.smartRefresh.finishRefresh();
                 binding.smartRefresh.finishLoadMore();
             }

@@ -216,6 +216,9 @@ public class DramaCommentFragment extends LazyLoadFragment<FragmentDramaCommentB
             @Override
             public void onFailed(CommentListResult result) {
                 super.onFailed(result);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 binding.smartRefresh.finishRefresh();
                 binding.smartRefresh.finishLoadMore();
                 dismissLoadingDialog();
