@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brimelor.rediodrama.lib.config.ServerConfig;
 import com.brimelor.rediodramas.AppTestCase;
 import com.brimelor.rediodramas.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -65,6 +66,15 @@ public class IndexTest extends AppTestCase {
             assertTrue(layout.autoRefresh());
             waitFor("first page", () -> count(dramas) == 10 && done.getAsBoolean());
         }
+        // a pull-up that fails (no server there) is asked for again by the next one
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+            ServerConfig.setApiUrl("http://127.0.0.1:" + closed.getLocalPort() + "/");
+        }
+        assertTrue(layout.autoLoadMore());
+        waitFor("the failed pull-up", done);
+        ServerConfig.setApiUrl(server.baseUrl());
+        assertTrue(layout.autoLoadMore());
+        waitFor("second page after the failure", () -> count(dramas) == 12 && done.getAsBoolean());
         clickItem(findText(dramas, "古风"));
         waitFor("古风 dramas", () -> count(dramas) == 4);
         clickItem(findText(dramas, "原创"));
