@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.brimelor.rediodramas.R;
 import com.brimelor.rediodramas.activity.home.DramaDetailActivity;
@@ -33,5 +34,16 @@ public class ChaseTest extends MineTestCase {
         detail.findViewById(R.id.rl_binge_watching).performClick();
         waitFor("the list without 星海来信", () -> findText(root(chase), "星海来信") == null);
         assertTrue(texts(root(chase)).contains("长安夜雨"));
+
+        // the last two unchased: the empty first page leaves no row behind
+        for (long radioId : new long[]{3, 1}) {
+            DramaDetailActivity other = launch(DramaDetailActivity.class,
+                    new Intent(app, DramaDetailActivity.class).putExtra("radioId", radioId));
+            waitText(other, "已追剧");
+            other.findViewById(R.id.rl_binge_watching).performClick();
+            waitForCalls("the unchase and the list's reload");
+        }
+        waitFor("the no-data view", () -> chase.binding.includeNoData.rlNoData.getVisibility() == View.VISIBLE);
+        assertEquals(0, chase.binding.rvList.getAdapter().getItemCount());
     }
 }
