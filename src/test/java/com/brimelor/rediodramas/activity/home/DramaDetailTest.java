@@ -80,7 +80,11 @@ public class DramaDetailTest extends AppTestCase {
     @Test
     public void anUnknownDramaSaysItsDataIsEmpty() throws Exception {
         login("13800138000");
-        open(999);
+        DramaDetailActivity detail = open(999);
         waitFor("the toast", () -> "数据为空".equals(ShadowToast.getTextOfLatestToast()));
+        // the producer line and the comment count have no detail to open
+        detail.binding.tvMake.performClick();
+        detail.binding.rlCommentCount.performClick();
+        assertTrue(shadowOf(app).getNextStartedActivity() == null);
     }
 }
