@@ -5,20 +5,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brimelor.rediodramas.R;
 import com.brimelor.rediodramas.activity.mine.MineTestCase;
 import com.brimelor.rediodramas.activity.shop.OrderDetailActivity;
+import com.brimelor.rediodramas.bean.MsgListResult;
 import com.brimelor.rediodramas.view.CommonCommentDialog;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -104,10 +108,15 @@ public class MessageTest extends MineTestCase {
         CommentMsgListActivity comments = launch(CommentMsgListActivity.class, null);
         waitText(comments, "同感，第三集太好哭了");
         clickItem(findText(root(comments), "同感，第三集太好哭了"));
-        Activity detail = launch(CommentMsgDetailActivity.class, nextStarted(CommentMsgDetailActivity.class));
+        // the replied comment carries two pictures
+        Intent open = nextStarted(CommentMsgDetailActivity.class);
+        MsgListResult.Message message = (MsgListResult.Message) open.getSerializableExtra("message");
+        ReflectionHelpers.setField(message, "contentImg", "files/cover3.png,files/cover1.png");
+        Activity detail = launch(CommentMsgDetailActivity.class, open.putExtra("message", message));
         waitText(detail, "谢谢你一直在听～");
         List<String> thread = texts(root(detail));
         assertTrue(thread.toString(), thread.contains("听哭了，山河犹在。") && thread.contains("同感，第三集太好哭了"));
+        assertEquals(2, ((RecyclerView) detail.findViewById(R.id.rv_img_list)).getAdapter().getItemCount());
 
         detail.findViewById(R.id.ly_send).performClick();
         shadowOf(Looper.getMainLooper()).idle();
