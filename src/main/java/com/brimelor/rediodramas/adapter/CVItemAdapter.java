@@ -34,7 +34,7 @@ public class CVItemAdapter extends ComAdapter<CVBean> {
                 .into((ImageView) holder.getView(R.id.iv_head));
         holder.setText(R.id.tv_name,bean.getNickName());
 
-        TextView tvWorksCount = (TextView) holder.getView(R.id.tv_works_count);
+        TextView tvWorksCount = holder.getView(R.id.tv_works_count);
         // Displays as count plus the label, e.g. 12 gives "12声音".
         String worksStr = String.format("%d声音",bean.getWorksCount());
         SpannableString worksCount = new SpannableString(worksStr);
@@ -43,7 +43,7 @@ public class CVItemAdapter extends ComAdapter<CVBean> {
         worksCount.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_fce237)),0,worksStr.indexOf("声"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvWorksCount.setText(worksCount);
 
-        TextView tvAttentionCount = (TextView) holder.getView(R.id.tv_attention_count);
+        TextView tvAttentionCount = holder.getView(R.id.tv_attention_count);
         String attentionStr = String.format("%d粉丝",bean.getAttentionCount());
         SpannableString attentionCount = new SpannableString(attentionStr);
         // Same rule for fans: "305粉丝" colours indices 0 to 3.

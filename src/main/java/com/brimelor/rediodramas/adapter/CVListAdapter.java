@@ -39,7 +39,7 @@ public class CVListAdapter extends ComAdapter<CVBean> {
                 .into((ImageView) holder.getView(R.id.iv_head));
         holder.setText(R.id.tv_nick_name,bean.getNickName());
 
-        TextView focus = (TextView) holder.getView(R.id.tv_focus);
+        TextView focus = holder.getView(R.id.tv_focus);
         // Attention value 2 means followed; null or any other value shows the follow button.
         if(null!=bean.getAttention()&&bean.getAttention()==2){
             focus.setText("已关注");

@@ -36,7 +36,7 @@ public class CommentMsgDetailAdapter extends ComAdapter<CommentBean> {
         holder.setText(R.id.tv_nick_name, bean.getNickName());
 
         //有被回复人且不是原评论作者时，显示被回复人
-        TextView replyNickName = (TextView) holder.getView(R.id.tv_reply_nick_name);
+        TextView replyNickName = holder.getView(R.id.tv_reply_nick_name);
         // The reply name shows only when it is non-empty and the reply target is not the original
         // comment's author.
         if (!TextUtils.isEmpty(bean.getReplyUserNickName()) && commentBea.getUserId() != bean.getReplyUserId()) {

@@ -41,7 +41,7 @@ public class HomeRankAdapter extends ComAdapter<DramaBean> {
         } else {
             holder.setText(R.id.tv_update, "");
         }
-        TextView tvRank = (TextView) holder.getView(R.id.tv_rank);
+        TextView tvRank = holder.getView(R.id.tv_rank);
         tvRank.setTypeface(typeface);
         // Adapter position 0 shows rank 4 and position 5 shows rank 9.
         tvRank.setText(String.valueOf(holder.getAbsoluteAdapterPosition() + 4));

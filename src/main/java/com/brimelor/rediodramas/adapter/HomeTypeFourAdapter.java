@@ -39,7 +39,7 @@ public class HomeTypeFourAdapter extends ComAdapter<DramaBean> {
                 .into((ImageView) holder.getView(R.id.iv_head));
 
         holder.setText(R.id.tv_nick_name, it.getNickName());
-        TextView tvFocus = (TextView) holder.getView(R.id.tv_focus);
+        TextView tvFocus = holder.getView(R.id.tv_focus);
         // A null attention value is shown as not followed, matching the click handler's null
         // checks.
         if (it.getAttention() != null && it.getAttention() == 2) {

@@ -35,7 +35,7 @@ public class HomeTypeSevenAdapter extends ComAdapter<DramaBean> {
                 .load(StringUtil.checkUrlProfix(it.getMainImg()))
                 .into((ImageView) holder.getView(R.id.iv_img));
         holder.setText(R.id.tv_name, it.getGoodsName());
-        TextView tvPrice = (TextView) holder.getView(R.id.tv_price);
+        TextView tvPrice = holder.getView(R.id.tv_price);
         String price = "￥" + NumberUtils.decimalFormat(it.getFee());
         // For "￥12.50" the index is 3, so "￥12" is bold and "12" gets the 26dp size, leaving the
         // yuan sign at normal size.

@@ -41,7 +41,7 @@ public class HomeTypeTwoAdapter extends ComAdapter<DramaBean> {
         int[] titleIds = {R.id.tv_first_title, R.id.tv_second_title, R.id.tv_third_title};
         int[] itemIds = {R.id.rl_first, R.id.rl_second, R.id.rl_third};
         for (int i = it.getRadios().size(); i < 3; i++) {
-            ImageView iv = (ImageView) holder.getView(imgIds[i]);
+            ImageView iv = holder.getView(imgIds[i]);
             Glide.with(mContext).clear(iv);
             iv.setImageDrawable(null);
             holder.setText(titleIds[i], "");

@@ -27,7 +27,7 @@ public class IndexTagAdapter extends ComAdapter<IndexConditionResult.IndexCondit
 
     @Override
     public void convert(ComHolder holder, IndexConditionResult.IndexCondition.Condition bean) {
-        TextView tvTagName = (TextView) holder.getView(R.id.tv_tag_name);
+        TextView tvTagName = holder.getView(R.id.tv_tag_name);
         tvTagName.setText(bean.getName());
         // Compares against the holder's current position, so the highlight follows the row even
         // after the holder is recycled.

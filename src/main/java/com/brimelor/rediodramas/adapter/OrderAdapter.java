@@ -41,7 +41,7 @@ public class OrderAdapter extends ComAdapter<OrderListResult.Order> {
             Toast.makeText(mContext, "订单编号复制成功", Toast.LENGTH_SHORT).show();
             return false;
         });
-        TextView tvSubtotal = (TextView) holder.getView(R.id.tv_subtotal);
+        TextView tvSubtotal = holder.getView(R.id.tv_subtotal);
         // Example: "共 3 件   商品小计：￥12.50" colours "3 " from index 1 up to "件", then everything from
         // "￥" to the end.
         String subtotalStr = String.format("共 %d 件   商品小计：￥%s",
@@ -54,7 +54,7 @@ public class OrderAdapter extends ComAdapter<OrderListResult.Order> {
         subtotalSpan.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_ff426e)),
                 subtotalStr.indexOf("￥"), subtotalStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvSubtotal.setText(subtotalSpan);
-        RecyclerView rvList = (RecyclerView) holder.getView(R.id.rv_list_item);
+        RecyclerView rvList = holder.getView(R.id.rv_list_item);
         // pass touches on the inner list through to the item so the item click still fires
         rvList.setOnTouchListener((v, event) -> holder.itemView.onTouchEvent(event));
         // A new layout manager and adapter are built on every bind, so a recycled row never keeps

@@ -40,7 +40,7 @@ public class ShoppingCarAdapter extends ComAdapter<ShopGoods> {
             setOnChangeClick();
             ShoppingCarController.getInstance().updateCount(bean);
         });
-        CheckBox cbCheck = (CheckBox) holder.getView(R.id.cb_check);
+        CheckBox cbCheck = holder.getView(R.id.cb_check);
         cbCheck.setOnCheckedChangeListener(null);
         cbCheck.setChecked(bean.isChecked());
         // Clearing the listener before setChecked keeps a recycled view's old listener from

@@ -31,7 +31,7 @@ public class StudioItemAdapter extends ComAdapter<StudioBean> {
                 .error(R.mipmap.ic_default_circle_head)
                 .into((ImageView) holder.getView(R.id.iv_head));
         holder.setText(R.id.tv_name, bean.getStudioName());
-        TextView tvWorksCount = (TextView) holder.getView(R.id.tv_works_count);
+        TextView tvWorksCount = holder.getView(R.id.tv_works_count);
         // Example: "12作品" colours indices 0 up to "作", so only the digits change colour.
         String worksCountStr = String.format("%d作品", bean.getWorksCount());
         SpannableString spannableString = new SpannableString(worksCountStr);
@@ -40,7 +40,7 @@ public class StudioItemAdapter extends ComAdapter<StudioBean> {
         spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_fce237)),
                 0, worksCountStr.indexOf("作"), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvWorksCount.setText(spannableString);
-        TextView tvAttentionCount = (TextView) holder.getView(R.id.tv_attention_count);
+        TextView tvAttentionCount = holder.getView(R.id.tv_attention_count);
         String attentionCountStr = String.format("%d粉丝", bean.getAttentionCount());
         SpannableString attentionCountSpan = new SpannableString(attentionCountStr);
         attentionCountSpan.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_fce237)),

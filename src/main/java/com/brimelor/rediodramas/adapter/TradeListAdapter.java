@@ -30,8 +30,8 @@ public class TradeListAdapter extends ComAdapter<TradeListResult.TradeList.PayRe
         holder.setText(R.id.tv_biz_type,getBizTypeDesc(bean.getBizType(),bean.getObjectType()));
         holder.setText(R.id.tv_remark,bean.getRemark());
         holder.setText(R.id.tv_create_time,bean.getCreateTime());
-        TextView tvCount = (TextView) holder.getView(R.id.tv_count);
-        TextView tvTotal = (TextView) holder.getView(R.id.tv_total);
+        TextView tvCount = holder.getView(R.id.tv_count);
+        TextView tvTotal = holder.getView(R.id.tv_total);
         String countTxt = "";
         String totalTxt = "";
         // Types 2 and 3 show only the count, type 4 only the amount, and every other type shows

@@ -45,7 +45,7 @@ public class PopupWindowUtils {
         // 一个自定义的布局，作为显示的内容
         View contentView = LayoutInflater.from(mActivity).inflate(
                 R.layout.pop_right_top_function_menu_list, null);
-        RecyclerView rvList = (RecyclerView) contentView.findViewById(R.id.rv_list);
+        RecyclerView rvList = contentView.findViewById(R.id.rv_list);
         rvList.setLayoutManager(new LinearLayoutManager(mActivity));
         List<PopupItemBean> items = new ArrayList<>();
         for (int i = 0; i < menuNames.length; i++) {

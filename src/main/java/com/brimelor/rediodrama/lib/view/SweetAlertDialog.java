@@ -164,16 +164,16 @@ public class SweetAlertDialog extends Dialog implements View.OnClickListener {
         setContentView(R.layout.common_dialog);
         // The animations run on the window's content root, not on a view from the layout.
         mDialogView = getWindow().getDecorView().findViewById(android.R.id.content);
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        tv_content = (TextView) findViewById(R.id.tv_content);
-        tv_sure = (TextView) findViewById(R.id.tv_sure);
-        content_img = (ImageView) findViewById(R.id.content_img);
+        tv_title = findViewById(R.id.tv_title);
+        tv_content = findViewById(R.id.tv_content);
+        tv_sure = findViewById(R.id.tv_sure);
+        content_img = findViewById(R.id.content_img);
         confirm_button=(TextView)findViewById(R.id.confirm_button);
         cancel_button=(TextView) findViewById(R.id.cancel_button);
-        ll_bottom = (LinearLayout) findViewById(R.id.ll_bottom);
+        ll_bottom = findViewById(R.id.ll_bottom);
         v_line = findViewById(R.id.v_line);
-        rl_edit = (RelativeLayout) findViewById(R.id.rl_edit);
-        tv_tip = (TextView) findViewById(R.id.tv_tip);
+        rl_edit = findViewById(R.id.rl_edit);
+        tv_tip = findViewById(R.id.tv_tip);
         et_content = (ClearEditText) findViewById(R.id.et_content);
 
         confirm_button.setOnClickListener(this);

@@ -113,7 +113,7 @@ public class TimeTableFragment extends LazyLoadFragment<FragmentTimeTableBinding
                     } else {
                         holder.setImageView(R.id.iv_step, R.mipmap.ic_time_table_default);
                     }
-                    RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.rv_list);
+                    RecyclerView recyclerView = holder.getView(R.id.rv_list);
                     // Each bound row gets its own inner layout manager and adapter built from that
                     // group's data.
                     LinearLayoutManager mManager = new LinearLayoutManager(mContext);

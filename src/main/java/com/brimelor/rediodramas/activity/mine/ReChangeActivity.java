@@ -174,7 +174,7 @@ public class ReChangeActivity extends BaseActivity<ActivityRechangeBinding> {
                 holder.setText(R.id.tv_num, String.format("%d个", item.getNum()));
                 holder.setText(R.id.tv_money, "￥" + item.getMonery() + "元");
 
-                RelativeLayout rl_content = (RelativeLayout) holder.getView(R.id.rl_content);
+                RelativeLayout rl_content = holder.getView(R.id.rl_content);
                 // Painting the selected card also rewrites the pay button with its price. This
                 // happens on every bind of that card, not only on click.
                 if (mCurrentPosition == holder.getAbsoluteAdapterPosition()) {

@@ -83,7 +83,7 @@ public class PicScanActivity extends BaseActivity {
     @Override
     public void initView() {
         horizontalPager = (ViewPager) findViewById(R.id.horizontal_pager);
-        tv_info = (TextView) findViewById(R.id.tv_info);
+        tv_info = findViewById(R.id.tv_info);
         horizontalPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

@@ -61,7 +61,7 @@ public class ComplainActivity extends BaseActivity<ActivityComplainBinding> {
             @Override
             public void convert(ComHolder holder, String bean) {
                 holder.setText(R.id.tv_title, bean);
-                CheckBox checkBox = (CheckBox) holder.getView(R.id.cb_check);
+                CheckBox checkBox = holder.getView(R.id.cb_check);
                 // The check box follows selectPosition. Each tap redraws every row so only one box
                 // stays checked.
                 checkBox.setChecked(selectPosition == holder.getAbsoluteAdapterPosition());

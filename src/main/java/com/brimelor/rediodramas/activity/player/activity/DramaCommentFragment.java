@@ -270,7 +270,7 @@ public class DramaCommentFragment extends LazyLoadFragment<FragmentDramaCommentB
                     // visibility.
                     holder.setVisible(R.id.iv_hot, state == 3 ? View.VISIBLE : View.GONE);
                     holder.setText(R.id.tv_create_time, bean.getCreateTime());
-                    TextView tvPraise = (TextView) holder.getView(R.id.tv_praise);
+                    TextView tvPraise = holder.getView(R.id.tv_praise);
                     tvPraise.setText(String.valueOf(bean.getPraiseCount()));
                     // A hasPraise of 2 means the user has already praised the comment; any other
                     // value shows the unpraised icon.
@@ -404,14 +404,14 @@ public class DramaCommentFragment extends LazyLoadFragment<FragmentDramaCommentB
             parentHolder.setVisible(R.id.tv_comment_count, View.GONE);
         }
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
-        RecyclerView rvSubList = (RecyclerView) parentHolder.getView(R.id.rv_sub_list);
+        RecyclerView rvSubList = parentHolder.getView(R.id.rv_sub_list);
         rvSubList.setLayoutManager(manager);
 
         mSubAdapter = new ComAdapter<CommentBean>(mContext,
                 R.layout.adapter_sub_comment_list_item, subComments) {
             @Override
             public void convert(ComHolder holder, CommentBean bean) {
-                TextView tvContent = (TextView) holder.getView(R.id.tv_content);
+                TextView tvContent = holder.getView(R.id.tv_content);
                 //文本颜色渲染
                 SpannableString ss;
                 //普通回复
