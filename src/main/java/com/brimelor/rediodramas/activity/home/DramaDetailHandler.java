@@ -606,12 +606,11 @@ public class DramaDetailHandler {
         binding.rvCvList.setVisibility(View.VISIBLE);
         // The count shows the full size even while only the first 6 are listed.
         binding.tvCvCount.setText(String.format("共 %d 人", mainCvList.size()));
-        List<CVBean> dataList = cvDataList;
-        dataList.clear();
+        cvDataList.clear();
         if (mainCvList.size() > 6) {
-            dataList.addAll(mainCvList.subList(0, 6));
+            cvDataList.addAll(mainCvList.subList(0, 6));
         } else {
-            dataList.addAll(mainCvList.subList(0, mainCvList.size()));
+            cvDataList.addAll(mainCvList.subList(0, mainCvList.size()));
         }
 
         if (cvAdapter == null) {
@@ -624,7 +623,7 @@ public class DramaDetailHandler {
             }
             // The adapter is created once around cvDataList. Later calls and the click handler
             // below refill that same list and only notify.
-            cvAdapter = new ComAdapter<CVBean>(context, R.layout.adapter_main_cv_item, dataList) {
+            cvAdapter = new ComAdapter<CVBean>(context, R.layout.adapter_main_cv_item, cvDataList) {
                 @Override
                 public void convert(ComHolder holder, CVBean data) {
                     Glide.with(context).load(StringUtil.checkUrlProfix(data.getCvHeadIng()))
@@ -647,14 +646,14 @@ public class DramaDetailHandler {
         binding.tvCvCount.setOnClickListener(view -> {
             // Toggles between all CVs and the first 6. isShowAllCV is shared across reloads and is
             // not reset when new data arrives.
-            dataList.clear();
+            cvDataList.clear();
             if (!isShowAllCV) {
-                dataList.addAll(mainCvList);
+                cvDataList.addAll(mainCvList);
             } else {
                 if (mainCvList.size() > 6) {
-                    dataList.addAll(mainCvList.subList(0, 6));
+                    cvDataList.addAll(mainCvList.subList(0, 6));
                 } else {
-                    dataList.addAll(mainCvList.subList(0, mainCvList.size()));
+                    cvDataList.addAll(mainCvList.subList(0, mainCvList.size()));
                 }
             }
             isShowAllCV = !isShowAllCV;
