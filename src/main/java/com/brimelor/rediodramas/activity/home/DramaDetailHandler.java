@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -98,7 +97,7 @@ public class DramaDetailHandler {
 
     private void setViewModel() {
         //广播部的数据
-        viewModel.getPartList().observe((BaseActivity) context, (Observer<List<PartBean>>) data -> {
+        viewModel.getPartList().observe((BaseActivity) context, data -> {
             // Part-list updates that arrive within FAST_CLICK_DELAY_TIME (1000 ms) of
             // lastClickTime are dropped. lastClickTime is only ever 0 here, so the check passes
             // unless the clock reads under one second.
@@ -109,7 +108,7 @@ public class DramaDetailHandler {
             // episodes into rvSeasonList, mirroring the episode observer below.
             setParts(data, isFromPlayer ? binding.rvDramaSeriesList :binding.rvSeasonList);
         });
-        viewModel.getPartDramaList().observe((BaseActivity) context, (Observer<List<DramaBean>>) data -> {
+        viewModel.getPartDramaList().observe((BaseActivity) context, data -> {
             if (System.currentTimeMillis() - lastClickTime < FAST_CLICK_DELAY_TIME) {
                 return;
             }
@@ -117,15 +116,15 @@ public class DramaDetailHandler {
         });
         // The selection is copied into a field because the adapter's convert reads
         // selectPartPosition directly, and a full refresh is needed to move the highlight.
-        viewModel.getSelectPartPosition().observe((BaseActivity) context, integer -> {
-            selectPartPosition = integer;
+        viewModel.getSelectPartPosition().observe((BaseActivity) context, partPosition -> {
+            selectPartPosition = partPosition;
             if (partAdapter != null) {
                 partAdapter.notifyDataSetChanged();
             }
         });
         //监听选择  在剧中那集
-        viewModel.getSelectPartDramaPosition().observe((BaseActivity) context, (Observer<Integer>) integer -> {
-            selectPartDramaPosition = integer;
+        viewModel.getSelectPartDramaPosition().observe((BaseActivity) context, partDramaPosition -> {
+            selectPartDramaPosition = partDramaPosition;
             if (partDramaAdapter != null) {
                 partDramaAdapter.notifyDataSetChanged();
             }

@@ -89,9 +89,9 @@ public class HomeFragment extends LazyLoadFragment<FragmentHomeBinding> {
                             new ColorFilterTransformation(getResources().getColor(R.color.color_66000000))))
                     .into(binding.ivHeadBg);
         });
-        viewModel.getScrollY().observe(this, integer -> {
+        viewModel.getScrollY().observe(this, scrollY -> {
             // the header background fades out over the first 150 of scroll
-            binding.ivHeadBg.setAlpha(1 - (float) (integer / 150.0));
+            binding.ivHeadBg.setAlpha(1 - (float) (scrollY / 150.0));
             // The alpha from the scroll is stored so the page-swipe listener and onFragmentResume
             // can restore the same fade; it starts null until the first scroll value arrives.
             topBgTabOneAlpha = binding.ivHeadBg.getAlpha();
@@ -100,7 +100,7 @@ public class HomeFragment extends LazyLoadFragment<FragmentHomeBinding> {
                 // Tab colours only follow the scroll on the first page. Above half opacity the
                 // titles are all white over the image; at or below it the selected tab turns dark
                 // and the others grey.
-                if (1 - (float) (integer / 150.0) > 0.5) {
+                if (1 - (float) (scrollY / 150.0) > 0.5) {
                     ((TextView) binding.tabLayout
                             .getTabAt(0)
                             .getCustomView()

@@ -88,14 +88,14 @@ public class PartDramaDialogFragment extends BaseDialogFragment<DialogFragmentPa
         }
         // Selection lives in the view model, so the highlight survives re-creation of the dialog;
         // each change redraws every row because only one row's state is tracked.
-        mviewModel.getSelectPartPosition().observe(this, integer -> {
-            selectPartPosition = integer;
+        mviewModel.getSelectPartPosition().observe(this, partPosition -> {
+            selectPartPosition = partPosition;
             if (partAdapter != null) {
                 partAdapter.notifyDataSetChanged();
             }
         });
-        mviewModel.getSelectPartDramaPosition().observe(this, integer -> {
-            selectPartDramaPosition = integer;
+        mviewModel.getSelectPartDramaPosition().observe(this, partDramaPosition -> {
+            selectPartDramaPosition = partDramaPosition;
             if (partDramaAdapter != null) {
                 partDramaAdapter.notifyDataSetChanged();
             }

@@ -43,8 +43,8 @@ public class ShopOrderActivity extends BaseActivity<ActivityShopOrderBinding> {
     @Override
     public void initView() {
         binding.titleBar.setTitle("我的订单");
-        binding.titleBar.setOnClick(integer -> {
-            if(integer == R.id.iv_back){
+        binding.titleBar.setOnClick(id -> {
+            if(id == R.id.iv_back){
                 finish();
             }
         });

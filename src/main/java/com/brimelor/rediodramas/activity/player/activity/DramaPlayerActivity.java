@@ -175,19 +175,19 @@ public class DramaPlayerActivity extends BasePlayerActivity<ActivityDramaPlayerB
         getBarrageFilterList();
         // Duration sets the seek bar maximum, and progress updates follow it. The fullscreen
         // control only mirrors progress while it is visible.
-        playerViewModel.getDuration().observe(this, integer -> binding.sbrPlaySeek.setMax(integer));
-        playerViewModel.getPlayProgress().observe(this, integer -> {
-            binding.sbrPlaySeek.setProgress(integer);
+        playerViewModel.getDuration().observe(this, duration -> binding.sbrPlaySeek.setMax(duration));
+        playerViewModel.getPlayProgress().observe(this, progress -> {
+            binding.sbrPlaySeek.setProgress(progress);
             if (cstVod != null && cstVod.getVisibility() == View.VISIBLE) {
-                cstVod.setPlaySeekProgress(integer);
+                cstVod.setPlaySeekProgress(progress);
                 cstVod.setPlaySeekMaxText(ProgressClock.asText(playerViewModel.getDurationSec()));
                 cstVod.setPlaySeekMax(playerViewModel.getDuration().getValue());
             }
         });
-        playerViewModel.getBufferedProgress().observe(this, integer -> {
-            binding.sbrPlaySeek.setSecondaryProgress(integer);
+        playerViewModel.getBufferedProgress().observe(this, bufferedProgress -> {
+            binding.sbrPlaySeek.setSecondaryProgress(bufferedProgress);
             if (cstVod != null && cstVod.getVisibility() == View.VISIBLE) {
-                cstVod.setSecondaryProgress(integer);
+                cstVod.setSecondaryProgress(bufferedProgress);
             }
         });
 
@@ -1064,11 +1064,10 @@ public class DramaPlayerActivity extends BasePlayerActivity<ActivityDramaPlayerB
         dialogFragment.setDramaDetailHandler(detailHandler);
         dialogFragment.setMviewModel(viewModel);
         dialogFragment.show(((BaseActivity) ActivityStack.getFirstActivity()).getSupportFragmentManager(), PartDramaDialogFragment.class.getSimpleName());
-        dialogFragment.setOnPartDramaClickListener((integer, integer2) -> {
-            // integer is the index in the episode list and integer2 is the part position. They are
-            // passed to initChoseDrama in swapped roles.
-            DramaPlayerActivity.this.dramaBean = viewModel.getPartDramaList().getValue().get(integer);
-            initChoseDrama(dramaBean, integer2, integer);
+        dialogFragment.setOnPartDramaClickListener((partDramaPosition, partPosition) -> {
+            // The listener gives the episode index first; initChoseDrama takes the part first.
+            DramaPlayerActivity.this.dramaBean = viewModel.getPartDramaList().getValue().get(partDramaPosition);
+            initChoseDrama(dramaBean, partPosition, partDramaPosition);
         });
 
     }
