@@ -77,7 +77,6 @@ public class RewardRankFragment extends LazyLoadFragment<FragmentRewardRankBindi
         map.put("objectType", 3);
         map.put("objectId", radioId);
         map.put("cycle", type);
-        final int requestedPage = pageNum;
 
         ((BaseActivity) requireActivity()).doGet("v1/rank/user/reward", map, false, new SimpleHttpListener<RewardListResult>() {
             @Override
@@ -92,8 +91,8 @@ public class RewardRankFragment extends LazyLoadFragment<FragmentRewardRankBindi
             @Override
             public void onFailed(RewardListResult result) {
                 super.onFailed(result);
-                if (requestedPage > 1 && pageNum == requestedPage) {
-                    pageNum = requestedPage - 1;
+                if (pageNum > 1) {
+                    pageNum--;
                 }
                 binding.smartRefresh.finishRefresh();
                 binding.smartRefresh.finishLoadMore();

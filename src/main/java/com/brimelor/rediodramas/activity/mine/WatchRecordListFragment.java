@@ -69,7 +69,6 @@ public class WatchRecordListFragment extends LazyLoadFragment<FragmentWatchRecor
 
     private void getData() {
         Map<String, Object> map = new HashMap<>();
-        final int requestPage = pageNum;
         map.put("pageNum", pageNum);
         map.put("pageSize", PAGE_SIZE);
         map.put("category", getTypeStr());
@@ -86,7 +85,7 @@ public class WatchRecordListFragment extends LazyLoadFragment<FragmentWatchRecor
             @Override
             public void onFailed(DramaListResult dramaListResult) {
                 super.onFailed(dramaListResult);
-                if (requestPage > 1 && pageNum == requestPage) {
+                if (pageNum > 1) {
                     pageNum--;
                 }
                 binding.smartRefresh.finishRefresh();

@@ -87,7 +87,6 @@ public class AddCommentActivity extends BaseActivity<ActivityAddCommentBinding> 
         }
 
         Map<String, Object> map = new HashMap<>();
-        // message is known to be non-null here.
         map.put("category", message.getCategory());
         map.put("content", content);
         // The related id is sent under both "relativedIds" and "relativedId".
