@@ -161,9 +161,7 @@ public class CommentDetailActivity extends BaseActivity<ActivityCommentDetailBin
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
             binding.rvImgList.setLayoutManager(layoutManager);
-            // The adapter is created without imgList, so imgList built above is never handed to it
-            // in this code.
-            binding.rvImgList.setAdapter(new ComAdapter<String>(this, R.layout.adapter_comment_image_item) {
+            binding.rvImgList.setAdapter(new ComAdapter<String>(this, R.layout.adapter_comment_image_item, imgList) {
                 @Override
                 public void convert(ComHolder holder, String content) {
                     Glide.with(CommentDetailActivity.this).load(StringUtil.checkUrlProfix(content)).placeholder(R.mipmap.ic_default_head).error(R.mipmap.ic_default_head).into((ImageView) holder.getView(R.id.iv_img));

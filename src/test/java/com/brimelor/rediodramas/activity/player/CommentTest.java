@@ -70,6 +70,9 @@ public class CommentTest extends PlayerTestCase {
                 && findText(all.binding.rvList, "第一集就被雨声代入了") != null);
         assertEquals(View.GONE, all.binding.llCommentInput.getVisibility());
 
+        synchronized (server.state()) {
+            server.state().find("comments", 1).addProperty("contentImg", "files/cover3.png,files/cover1.png");
+        }
         CommentListActivity list = episodeList();
         // praise, then take it back
         row(findText(list.binding.rvList, "第一集就被雨声代入了")).findViewById(R.id.tv_praise).performClick();
@@ -89,6 +92,7 @@ public class CommentTest extends PlayerTestCase {
         row(findText(list.binding.rvList, "第一集就被雨声代入了")).findViewById(R.id.ll_sub_content).performClick();
         CommentDetailActivity thread = (CommentDetailActivity) followStartedActivity();
         waitFor("the replies", () -> findText(thread.binding.rvList, "谢谢喜欢") != null);
+        assertEquals(2, thread.binding.rvImgList.getAdapter().getItemCount());
         thread.binding.llComment.performClick();
         CommonCommentDialog reply = shownFragment(thread, CommonCommentDialog.class);
         reply.binding.etMessage.setText("同感");
