@@ -140,6 +140,12 @@ public class RecommendFragment extends LazyLoadFragment<FragmentRecommendBinding
                         setData();
                         binding.smartRefresh.finishRefresh();
                     }
+
+                    @Override
+                    public void onFailed(HomeResult result) {
+                        super.onFailed(result);
+                        binding.smartRefresh.finishRefresh();
+                    }
                 });
     }
 

@@ -128,8 +128,8 @@ public class RecommendFragment2 extends LazyLoadFragment<FragmentRecommend2Bindi
     }
 
     /**
-     * The result is cached only on success. No failure callback is overridden here, so a failed
-     * request keeps the cached or previous content on screen.
+     * The result is cached only on success. A failed request only ends the refresh, so the cached
+     * or previous content stays on screen.
      */
     private void getData() {
         ((MainActivity) requireActivity()).doGet("v2/index", new ReqParameterBuilder()
@@ -144,6 +144,12 @@ public class RecommendFragment2 extends LazyLoadFragment<FragmentRecommend2Bindi
                 // The cache is written after the UI update, so the next initData() shows exactly
                 // what this response rendered.
                 MMKVUtil.putString("home_recommend_data", GsonUtil.objToString(homeResult));
+            }
+
+            @Override
+            public void onFailed(HomeResult homeResult) {
+                super.onFailed(homeResult);
+                binding.smartRefresh.finishRefresh();
             }
         });
     }

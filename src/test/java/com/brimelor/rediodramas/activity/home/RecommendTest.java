@@ -16,6 +16,8 @@ import com.brimelor.rediodramas.AppTestCase;
 import com.brimelor.rediodramas.R;
 import com.brimelor.rediodramas.activity.MainActivity;
 import com.brimelor.rediodramas.activity.shop.ShopGoodsDetailActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 
@@ -36,6 +38,16 @@ public class RecommendTest extends AppTestCase {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertTrue("no activity was started", next != null);
         return next;
+    }
+
+    private static HomeFragment home(MainActivity main) {
+        return (HomeFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeFragment).findFirst().get();
+    }
+
+    private static RecommendFragment feed(HomeFragment home) {
+        return (RecommendFragment) home.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof RecommendFragment).findFirst().get();
     }
 
     private MainActivity openFeed() {
@@ -107,10 +119,8 @@ public class RecommendTest extends AppTestCase {
                     + "\"bannerImg\": \"files/banner4.png\", \"backgroundImg\": \"files/cover4.png\", "
                     + "\"jumpValue\": \"category=drama&id=4\", \"sort\": 4}").getAsJsonObject());
         }
-        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof HomeFragment).findFirst().get();
-        RecommendFragment feed = (RecommendFragment) home.getChildFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof RecommendFragment).findFirst().get();
+        HomeFragment home = home(main);
+        RecommendFragment feed = feed(home);
         feed.onRefresh(null); // the pull
         waitForCalls("the pulled feed");
         View root = main.getWindow().getDecorView();
@@ -151,5 +161,9 @@ public class RecommendTest extends AppTestCase {
         assertTrue(findText(root, "热门广播剧") != null && findText(root, "沈砚亚克力立牌") != null);
         ViewPager2 pager = (ViewPager2) ((ViewGroup) root.findViewById(R.id.banner)).getChildAt(0);
         assertEquals(3, ((BannerAdapter<?, ?>) pager.getAdapter()).getRealCount());
+        // a pull while the server is down ends all the same
+        SmartRefreshLayout pull = feed(home(again)).getView().findViewById(R.id.smartRefresh);
+        assertTrue(pull.autoRefresh());
+        waitFor("the failed pull to end", () -> pull.getState() == RefreshState.None);
     }
 }
