@@ -303,14 +303,14 @@ public class SettingActivity extends BaseActivity<ActivitySettingBinding> {
         ALiyunOSS.upload(path, new AliyunOssPutObjectCallBack() {
             @Override
             public void onSuccess(String objectKey, AliyunPutObjectResult result) {
-                // headImg changes only when the upload succeeds. On failure the preview shows the
-                // new image while saveInfo sends the old URL.
+                // headImg changes only when the upload succeeds. On failure the user is told, and
+                // saveInfo sends the old URL.
                 headImg = result.getUrl();
             }
 
             @Override
             public void onFailure(String objectKey, AliyunPutObjectResult result) {
-
+                showToast("头像上传失败");
             }
 
             @Override

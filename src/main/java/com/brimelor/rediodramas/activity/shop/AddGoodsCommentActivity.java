@@ -80,12 +80,13 @@ public class AddGoodsCommentActivity extends BaseActivity<ActivityAddGoodsCommen
             @Override
             public void onSuccess(String uid, AliyunPutObjectResult putObjectResult) {
                 // Successful uploads are appended with a trailing comma in completion order;
-                // failed ones are simply left out.
+                // failed ones are left out and told to the user.
                 contentImg = contentImg + putObjectResult.getUrl() + ",";
             }
 
             @Override
             public void onFailure(String uid, AliyunPutObjectResult putObjectResult) {
+                showToast("图片上传失败");
             }
 
             @Override

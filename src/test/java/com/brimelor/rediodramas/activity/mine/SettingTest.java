@@ -90,6 +90,10 @@ public class SettingTest extends AppTestCase {
     public void changedHeadPictureIsUploadedSavedAndShownInMine() throws Exception {
         SettingActivity screen = openSettings();
         ALiyunOSS.stsBean = null; // credentials an earlier test's server handed out name its old port
+        LocalMedia missing = new LocalMedia();
+        missing.setRealPath(new File(app.getCacheDir(), "missing.png").getPath());
+        screen.toUpload(new ArrayList<>(Collections.singletonList(missing)));
+        waitFor("the failed upload told", () -> "头像上传失败".equals(ShadowToast.getTextOfLatestToast()));
         File picture = new File(app.getCacheDir(), "picked.png");
         try (InputStream in = new URL(server.baseUrl() + "files/head1.png").openStream()) {
             Files.copy(in, picture.toPath());

@@ -48,6 +48,11 @@ public class GoodsCommentTest extends ShopTestCase {
         waitToast("请填写内容");
 
         ALiyunOSS.stsBean = null; // credentials an earlier test's server handed out name its old port
+        AddPictureView.OnAddPictureCompleteListener picked = ReflectionHelpers.getField(review.findViewById(R.id.add_picture), "mOnAddPictureCompleteListener");
+        LocalMedia missing = new LocalMedia();
+        missing.setRealPath(new File(app.getCacheDir(), "missing.png").getPath());
+        picked.onComplete(new ArrayList<>(Collections.singletonList(missing)));
+        waitToast("图片上传失败");
         File picture = new File(app.getCacheDir(), "review.png");
         try (InputStream in = new URL(server.baseUrl() + "files/goods3.png").openStream()) {
             Files.copy(in, picture.toPath());
@@ -55,9 +60,7 @@ public class GoodsCommentTest extends ShopTestCase {
         LocalMedia media = new LocalMedia();
         media.setRealPath(picture.getPath());
         media.setMimeType("image/png");
-        AddPictureView pictures = review.findViewById(R.id.add_picture);
-        ReflectionHelpers.<AddPictureView.OnAddPictureCompleteListener>getField(pictures, "mOnAddPictureCompleteListener")
-                .onComplete(new ArrayList<>(Collections.singletonList(media)));
+        picked.onComplete(new ArrayList<>(Collections.singletonList(media)));
         waitFor("the upload", () -> {
             synchronized (server.state()) {
                 return !server.state().objects.isEmpty();
